@@ -1,0 +1,82 @@
+package com.galvevex;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvirio.clock.free.easy.R;
+
+import java.util.ArrayList;
+
+class AlarmAdapter extends BaseListAdapter<BaseViewHolder> {
+    /**
+     * setAlarms only swaps the reference, so callers must notify the adapter afterwards.
+     */
+    private ArrayList<SettingsRecord> alarms;
+    final AlarmListView owner;
+
+    AlarmAdapter(AlarmListView owner) {
+        this.owner = owner;
+    }
+
+    public void setAlarms(ArrayList<SettingsRecord> alarms) {
+        this.alarms = alarms;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows zero rows.
+        return null == alarms ? 0 : alarms.size();
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+        AlarmViewHolder viewHolder = (AlarmViewHolder) baseViewHolder;
+        SettingsRecord alarm = alarms.get(i);
+        String hour = "";
+        // getKind is the hour and getLevel the minute, both padded to two digits, so 7 and 5 show
+        // "07:05".
+        if (alarm.getKind() < 10) {
+            hour = "0" + alarm.getKind();
+        } else {
+            hour = "" + alarm.getKind();
+        }
+        String minute = "";
+        if (alarm.getLevel() < 10) {
+            minute = hour + ":0" + alarm.getLevel();
+        } else {
+            minute = hour + ":" + alarm.getLevel();
+        }
+        viewHolder.timeText.setText(minute);
+        // Mode 0 shows bm and any other mode shows el. Mode 1 is passed as PM when scheduling.
+        if (alarm.getMode() == 0) {
+            viewHolder.statusText.setText(AppContext.getContext().getString(R.string.bm));
+        } else {
+            viewHolder.statusText.setText(AppContext.getContext().getString(R.string.el));
+        }
+        viewHolder.repeatText.setText(AppContext.getContext().getString(R.string.dr) + owner.formatRepeatSuffix(alarm.getTitle()));
+        // Count 1 marks an enabled alarm, shown with icon jb and white text. Any other value shows
+        // icon ja and color cp.
+        if (alarm.getCount() == 1) {
+            viewHolder.toggleIcon.setImageResource(R.drawable.jb);
+            viewHolder.timeText.setTextColor(Color.WHITE);
+            viewHolder.statusText.setTextColor(Color.WHITE);
+            viewHolder.repeatText.setTextColor(CompatUtils.getColor(AppContext.getContext(), R.color.f7));
+        } else {
+            viewHolder.toggleIcon.setImageResource(R.drawable.ja);
+            viewHolder.timeText.setTextColor(CompatUtils.getColor(AppContext.getContext(), R.color.cp));
+            viewHolder.statusText.setTextColor(CompatUtils.getColor(AppContext.getContext(), R.color.cp));
+            viewHolder.repeatText.setTextColor(CompatUtils.getColor(AppContext.getContext(), R.color.cp));
+        }
+        // Listeners are rebuilt on every bind, so they capture the record now in this row.
+        viewHolder.toggleIcon.setOnClickListener(new AlarmToggleListener(this, alarm));
+        viewHolder.container.setOnClickListener(new AlarmEditClickListener(this, alarm));
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(AppContext.getContext()).inflate(R.layout.b1, viewGroup, false);
+        return new AlarmViewHolder(this, view);
+    }
+}

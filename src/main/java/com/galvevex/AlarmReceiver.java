@@ -1,0 +1,72 @@
+package com.galvevex;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.lorvirio.clock.activity.ClockAlarmActivity;
+
+public class AlarmReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(final Context context, final Intent intent) {
+        // The default is true, so an intent with no snooze extra is ignored. Snooze intents from
+        // scheduleSnooze set this to true, so this receiver never shows them.
+        if (!intent.getBooleanExtra(AlarmKeys.extraIsSnooze, true)){
+            boolean isSilent = intent.getBooleanExtra(AlarmKeys.extraIsSilent, false);
+            int alarmId = intent.getIntExtra(AlarmKeys.extraClockId, 0);
+            String repeatDate = intent.getStringExtra(AlarmKeys.extraWeekDays);
+            long repeatInterval = intent.getLongExtra(AlarmKeys.extraRepeatInterval, 0);
+            String title = intent.getStringExtra(AlarmKeys.extraLabel);
+            boolean isVibration = intent.getBooleanExtra(AlarmKeys.extraVibrate, true);
+            boolean isSound = intent.getBooleanExtra(AlarmKeys.extraSound, true);
+            String songUrl = intent.getStringExtra(AlarmKeys.extraNote);
+
+
+            // A non-zero interval marks a repeating alarm. It fires only when today's code appears
+            // in the comma-separated day list. An empty list ends the broadcast with nothing shown
+            // and nothing rescheduled.
+            if (repeatInterval != 0) {
+                boolean isActive = false;
+                if (TextUtils.isEmpty(repeatDate)) {
+                    return;
+                }
+                if (repeatDate.contains(",")) {
+                    String dateList[] = repeatDate.split(",");
+                    for (int i = 0; i < dateList.length; i++) {
+                        if (dateList[i].equals(WeekdayUtils.getTodayCode())) {
+                            isActive = true;
+                        }
+                    }
+                } else {
+                    if (repeatDate.equals(WeekdayUtils.getTodayCode())) {
+                        isActive = true;
+                    }
+                }
+                if (!isActive) {
+                    return;
+                }
+                // The same intent is registered again one interval ahead. Rescheduling happens
+                // only after the day check passes.
+                if (repeatInterval != 0 ){
+                    long triggerTime = System.currentTimeMillis() + repeatInterval;
+                    AlarmScheduler.rescheduleWindow(context, triggerTime, intent);
+                }
+            }
+            Intent it = new Intent(context, ClockAlarmActivity.class);
+            it.putExtra(AlarmKeys.extraLabel, title);
+            it.putExtra(AlarmKeys.extraVibrate, isVibration);
+            it.putExtra(AlarmKeys.extraSound, isSound);
+            it.putExtra(AlarmKeys.extraNote, songUrl);
+            it.putExtra(AlarmKeys.extraIsSilent, isSilent);
+            it.putExtra(AlarmKeys.extraClockId, alarmId);
+            // An interval of 0 means the alarm was scheduled as one-time.
+            it.putExtra(AlarmKeys.extraIsOneTime, repeatInterval == 0);
+            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(it);
+        }
+    }
+
+
+}

@@ -1,0 +1,58 @@
+package com.galvevex;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.lorvirio.clock.activity.ClockAlarmActivity;
+import com.lorvirio.clock.service.TimerService;
+
+public final class AlarmTimerHandler extends Handler {
+
+	public AlarmTimerHandler(Looper indexOfSiblings) {
+		super(indexOfSiblings);
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+
+		int boostLevel = AlarmPreferences.getInstance().getVolumeLevel();
+		boolean fullReminder = AlarmPreferences.getInstance().isFullScreen();
+
+		// Message 1 ticks once a second while the full-screen flag is set and the volume level is
+		// above zero. Each tick lowers the level by one, but only when snooze minutes equals 1.
+		if (1 == msg.what && fullReminder && boostLevel > 0) {
+			if (AlarmPreferences.getInstance().getSnoozeMinutes() == 1) {
+				int hourOfDay = AlarmPreferences.getInstance().getVolumeLevel();
+				Intent alarm = new Intent(AlarmKeys.prefSortOrder);
+				AppContext.getContext().sendBroadcast(alarm);
+
+				AlarmPreferences.getInstance().setVolumeLevel(hourOfDay - 1);
+			}
+			// Removing pending 1s before posting keeps at most one tick queued.
+			TimerService.getHandler().removeMessages(1);
+			TimerService.getHandler().sendEmptyMessageDelayed(1, 1000);
+
+		} else if (fullReminder) {
+			// Runs when the level has reached zero or the message is not 1. Clearing the flag
+			// first means the activity is launched once per flag.
+			TimerService.getHandler().removeMessages(1);
+			AlarmPreferences.getInstance().setFullScreen(false);
+			boolean colorscheme = AlarmPreferences.getInstance().isAutoRotate();
+			boolean vibrator = AlarmPreferences.getInstance().isShowTips();
+			String ringtone = AlarmPreferences.getInstance().getRingtoneUri();
+			Intent intent = new Intent(AppContext.getContext(), ClockAlarmActivity.class);
+			intent.putExtra(AlarmKeys.extraLabel, "");
+			intent.putExtra(AlarmKeys.extraSound, colorscheme);
+			intent.putExtra(AlarmKeys.extraVibrate, vibrator);
+			intent.putExtra(AlarmKeys.extraNote, ringtone);
+			intent.putExtra(AlarmKeys.extraIsSilent, false);
+			// NEW_TASK is required because the start comes from the application context, not an
+			// activity.
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			AppContext.getContext().startActivity(intent);
+		}
+	}
+}

@@ -1,0 +1,221 @@
+package com.galvevex;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+
+public class ClockDao {
+
+    private static ClockDatabaseHelper dbHelper;
+    private static SQLiteDatabase database;
+
+    static {
+        if (dbHelper == null) {
+            dbHelper = new ClockDatabaseHelper();
+        }
+        if (database == null) {
+            database = dbHelper.getWritableDatabase();
+        }
+    }
+
+    private static ClockDao instance;
+
+    private ClockDao() {
+    }
+
+    /**
+     * Any error is swallowed and reported only as false.
+     */
+    private boolean insertAlarm(int clockId, String clockWeek, int clockHour, int clockMinute, int clockAmPm, String clockNote, int isVibration, int isSound, String soundUri, int isEnable, int isSnooze) {
+        boolean isSuccess = false;
+        try {
+            database.execSQL("insert into clockTable(clockId,clockWeek,clockHour,clockMinute,clockAmPm,clockNote,clockIsVibration,clockIsSound,clockSoundUri,clockEnable,clockSnooze) values(?,?,?,?,?,?,?,?,?,?,?)",
+                    new Object[]{clockId, clockWeek, clockHour, clockMinute, clockAmPm, clockNote, isVibration, isSound, soundUri, isEnable, isSnooze});
+            isSuccess = true;
+        } catch (Throwable e) {
+        }
+        return isSuccess;
+    }
+
+    public static ClockDao getInstance() {
+        if (instance == null) {
+            instance = new ClockDao();
+        }
+        return instance;
+    }
+
+    private boolean updateAlarm(int clockId, String clockWeek, int clockHour, int clockMinute, int clockAmPm, String clockNote, int isVibration, int isSound, String soundUri, int isEnable, int isSnooze) {
+        boolean isSuccess = false;
+        try {
+            database.execSQL("update clockTable set clockWeek = ?,clockHour = ?,clockMinute = ?,clockAmPm = ?,clockNote = ?,clockIsVibration = ?,clockIsSound = ?,clockSoundUri = ?,clockEnable = ?,clockSnooze=? where clockId =?",
+                    new Object[]{clockWeek, clockHour, clockMinute, clockAmPm, clockNote, isVibration, isSound, soundUri, isEnable, isSnooze, clockId});
+            isSuccess = true;
+        } catch (Throwable e) {
+        }
+        return isSuccess;
+    }
+
+    /**
+     * Returns false on a query error as well as when no row exists. In either case saveAlarm
+     * inserts.
+     */
+    private boolean existsAlarm(int clockId) {
+        Cursor cursor;
+        boolean isExists = true;
+        try {
+            cursor = database.rawQuery("select clockId from clockTable where clockId =?", new String[]{clockId + ""});
+            if (cursor.getCount() <= 0){
+                isExists = false;
+            }
+        } catch (Throwable e) {
+            isExists = false;
+        }
+        return isExists;
+    }
+
+    /**
+     * Returns an empty list if the query fails. If a row fails partway, the list holds only the
+     * rows read before it.
+     */
+    public ArrayList<SettingsRecord> getAllAlarms() {
+        ArrayList<SettingsRecord> list = new ArrayList<SettingsRecord>();
+
+        Cursor cursor;
+        try {
+            cursor = database.rawQuery("select clockId,clockWeek,clockHour,clockMinute,clockAmPm,clockNote,clockIsVibration,clockIsSound,clockSoundUri,clockEnable,clockSnooze from clockTable", null);
+            while (cursor.moveToNext()) {
+                int clockId = cursor.getInt(cursor.getColumnIndex("clockId"));
+                String clockWeek = cursor.getString(cursor.getColumnIndex("clockWeek"));
+                int clockHour = cursor.getInt(cursor.getColumnIndex("clockHour"));
+                int clockMinute = cursor.getInt(cursor.getColumnIndex("clockMinute"));
+                String clockNote = cursor.getString(cursor.getColumnIndex("clockNote"));
+                int clockIsVibration = cursor.getInt(cursor.getColumnIndex("clockIsVibration"));
+                int clockIsSound = cursor.getInt(cursor.getColumnIndex("clockIsSound"));
+                String clockSoundUrl = cursor.getString(cursor.getColumnIndex("clockSoundUri"));
+                int clockEnable = cursor.getInt(cursor.getColumnIndex("clockEnable"));
+                int clockSnooze = cursor.getInt(cursor.getColumnIndex("clockSnooze"));
+                int clockAmPm = cursor.getInt(cursor.getColumnIndex("clockAmPm"));
+                SettingsRecord settingsRecord = new SettingsRecord(clockId,
+                        clockWeek,
+                        clockHour,
+                        clockMinute,
+                        clockAmPm,
+                        clockNote,
+                        clockIsVibration,
+                        clockIsSound,
+                        clockSoundUrl,
+                        clockEnable,
+                        clockSnooze);
+                list.add(settingsRecord);
+            }
+
+        } catch (Throwable e) {
+        }
+        return list;
+    }
+
+    /**
+     * Removes every row with this clockId, and succeeds even when none match.
+     */
+    public boolean deleteAlarm(int clockId) {
+        boolean isSuccess = true;
+        try {
+            database.execSQL("delete from clockTable where clockId = ?", new Object[]{clockId});
+        } catch (Throwable e) {
+            isSuccess = false;
+        }
+        return isSuccess;
+    }
+
+    /**
+     * Returns null when no row matches. With an empty cursor, reading a column throws, and the
+     * exception is caught here.
+     */
+    public SettingsRecord getAlarm(int clockId) {
+        SettingsRecord settingsRecord = null;
+        Cursor cursor;
+        try {
+            cursor = database.rawQuery("select clockId,clockWeek,clockHour,clockMinute,clockAmPm,clockNote,clockIsVibration,clockIsSound,clockSoundUri,clockEnable,clockSnooze from clockTable where clockId =?", new String[]{clockId + ""});
+            cursor.moveToNext();
+
+            int clockIded = cursor.getInt(cursor.getColumnIndex("clockId"));
+            String clockWeek = cursor.getString(cursor.getColumnIndex("clockWeek"));
+            int clockHour = cursor.getInt(cursor.getColumnIndex("clockHour"));
+            int clockMinute = cursor.getInt(cursor.getColumnIndex("clockMinute"));
+            String clockNote = cursor.getString(cursor.getColumnIndex("clockNote"));
+            int clockIsVibration = cursor.getInt(cursor.getColumnIndex("clockIsVibration"));
+            int clockIsSound = cursor.getInt(cursor.getColumnIndex("clockIsSound"));
+            String clockSoundUrl = cursor.getString(cursor.getColumnIndex("clockSoundUri"));
+            int clockEnable = cursor.getInt(cursor.getColumnIndex("clockEnable"));
+            int clockSnooze = cursor.getInt(cursor.getColumnIndex("clockSnooze"));
+            int clockAmPm = cursor.getInt(cursor.getColumnIndex("clockAmPm"));
+            settingsRecord = new SettingsRecord(clockIded,
+                    clockWeek,
+                    clockHour,
+                    clockMinute,
+                    clockAmPm,
+                    clockNote,
+                    clockIsVibration,
+                    clockIsSound,
+                    clockSoundUrl,
+                    clockEnable,
+                    clockSnooze);
+        } catch (Throwable e) {
+        }
+        return settingsRecord;
+    }
+
+    /**
+     * The getters feed the columns by position: getTitle becomes clockWeek, getKind clockHour,
+     * getLevel clockMinute, getMode clockAmPm, getSummary clockNote, getPriority vibration,
+     * getStatus sound, getNote the sound uri, getCount enable, and getTotal snooze. Reordering the
+     * arguments moves data into the wrong columns.
+     */
+    public boolean saveAlarm(SettingsRecord record) {
+        boolean isSuccess = false;
+        if (existsAlarm(record.getId())) {
+            updateAlarm(record.getId(),
+                    record.getTitle(),
+                    record.getKind(),
+                    record.getLevel(),
+                    record.getMode(),
+                    record.getSummary(),
+                    record.getPriority(),
+                    record.getStatus(),
+                    record.getNote(),
+                    record.getCount(),
+                    record.getTotal());
+        } else {
+            insertAlarm(record.getId(),
+                    record.getTitle(),
+                    record.getKind(),
+                    record.getLevel(),
+                    record.getMode(),
+                    record.getSummary(),
+                    record.getPriority(),
+                    record.getStatus(),
+                    record.getNote(),
+                    record.getCount(),
+                    record.getTotal());
+
+        }
+        return isSuccess;
+    }
+
+    /**
+     * Gives the highest clockId, or 0 when the table is empty or the query fails.
+     */
+    public int getLastId() {
+        int lastId = 0;
+        Cursor cursor;
+        try {
+            cursor = database.rawQuery("select clockId from clockTable order by clockId desc", null);
+            cursor.moveToNext();
+            lastId = cursor.getInt(cursor.getColumnIndex("clockId"));
+        } catch (Throwable e) {
+
+        }
+        return lastId;
+    }
+}

@@ -1,0 +1,22 @@
+package com.galvevex;
+
+import android.view.View;
+
+import com.lorvirio.clock.activity.EditAlarmActivity;
+
+public class EditAlarmSaveListener implements View.OnClickListener {
+    final EditAlarmActivity activity;
+
+    public EditAlarmSaveListener(EditAlarmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Removes the alarm: cancels its schedule, deletes its stored record, then closes the
+        // editor. All three use the same alarm id.
+        AlarmScheduler.cancelAlarm(AppContext.getContext(), "com.lorvirio.clock.free.easy.clock.alarm.action", EditAlarmActivity.getAlarmId(activity));
+        ClockDao.getInstance().deleteAlarm(EditAlarmActivity.getAlarmId(activity));
+        activity.finish();
+    }
+}

@@ -1,0 +1,17 @@
+package com.galvevex;
+
+import com.lorvirio.clock.activity.EditAlarmActivity;
+
+public class EditAlarmVibrateCallback implements VibrationCallback {
+    final EditAlarmActivity activity;
+
+    public EditAlarmVibrateCallback(EditAlarmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onVibrate() {
+        // Fires one 20 ms vibration each time the callback is invoked.
+        EditAlarmActivity.getVibrator(activity).vibrate(20L);
+    }
+}

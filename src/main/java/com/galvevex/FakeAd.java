@@ -1,0 +1,46 @@
+package com.galvevex;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/** Ad that always reports a failed load */
+public class FakeAd extends BaseAd {
+
+	private static final Logger adCacheKey = LoggerFactory.getLogger(NativeAssetKeys.fakeAdTag);
+
+	/** Context */
+	private Context context;
+
+	/** AdConfig */
+	private AdConfig config;
+
+	@Override
+	public void destroy() {
+		// immediately silent here
+	}
+
+	/**
+	 * Never loads. The request is reported first, then always a failure with code 1, through the
+	 * tracked callback.
+	 */
+	@Override
+	public void load(Context context, Map<String, Object> config, AdCallback<BaseAd> callback) {
+		this.context = context;
+
+		settings = AdUtils.getConfig(config);
+
+		TimeoutGuard cancel = new TimeoutGuard();
+		AdTracker anal = AdUtils.createTracker(AdUtils.getTrackingId(config), this);
+		AdCallback<BaseAd> onCallback =
+				new TrackedCallback<BaseAd>(cancel, anal, callback);
+
+		AdConfig adConfig = AdUtils.getConfig(config);
+		this.config = adConfig;
+
+		onCallback.onRequest(this);
+
+		AdUtils.notifyFailed(handler, onCallback, this, 1, "fake always fail!", null);
+	}
+
+}

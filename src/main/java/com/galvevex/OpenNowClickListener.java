@@ -1,0 +1,19 @@
+package com.galvevex;
+
+import android.view.View;
+
+import com.lorvirio.clock.activity.OpenNowActivity;
+
+public class OpenNowClickListener implements View.OnClickListener {
+    final OpenNowActivity activity;
+
+    public OpenNowClickListener(OpenNowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates the click to OpenNowActivity.openInitOf for this activity.
+        OpenNowActivity.openInitOf(activity);
+    }
+}

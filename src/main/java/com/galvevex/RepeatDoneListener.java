@@ -1,0 +1,24 @@
+package com.galvevex;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvirio.clock.activity.RepeatAvtivity;
+
+public class RepeatDoneListener implements View.OnClickListener {
+    final RepeatAvtivity activity;
+
+    public RepeatDoneListener(RepeatAvtivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        // Returns the selected days with result code 1, matching request code 1 in
+        // RepeatOpenListener.
+        intent.putExtra(AlarmKeys.prefReminderOffset, RepeatAvtivity.getSelectedDays(activity));
+        activity.setResult(1, intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package com.galvevex;
+
+import android.animation.ValueAnimator;
+
+class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    final BounceIndicator owner;
+    final int index;
+
+    ScaleUpdateListener(BounceIndicator indicator, int idx) {
+        owner = indicator;
+        index = idx;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator anime) {
+        // The cast holds because the animators are built with ofFloat. invalidate() then requests
+        // a redraw.
+        owner.scales[index] = (Float) anime.getAnimatedValue();
+        owner.invalidate();
+    }
+}

@@ -1,0 +1,35 @@
+package com.galvevex;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.lorvirio.clock.activity.SoundAvtivity;
+
+class SoundItemClickListener implements View.OnClickListener {
+    final SoundListAdapter adapter;
+    final NamedValue item;
+
+    SoundItemClickListener(SoundListAdapter adapter, NamedValue item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The choice is stored first, because the vibrate flag and the preview below read it back.
+        SoundAvtivity.setSelectedSound(adapter.activity, item.getValue());
+
+
+        // An empty selection turns vibration off, and any other value turns it on.
+        if (TextUtils.isEmpty(SoundAvtivity.getSelectedSound(adapter.activity)))
+            SoundAvtivity.setVibrateOn(adapter.activity, false);
+        else
+            SoundAvtivity.setVibrateOn(adapter.activity, true);
+        
+        SoundAvtivity.playSoundFor(adapter.activity, Uri.parse(SoundAvtivity.getSelectedSound(adapter.activity)));
+
+        // Full refresh so the icon moves from the old row to the new one.
+        adapter.notifyDataSetChanged();
+    }
+}

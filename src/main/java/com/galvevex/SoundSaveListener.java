@@ -1,0 +1,26 @@
+package com.galvevex;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvirio.clock.activity.SoundAvtivity;
+
+public class SoundSaveListener implements View.OnClickListener {
+    final SoundAvtivity activity;
+
+    public SoundSaveListener(SoundAvtivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        // Returns vibrate, sound and the chosen sound with result code 3, matching request code 3
+        // in SoundOpenListener.
+        intent.putExtra(AlarmKeys.prefNightStart, SoundAvtivity.isVibrateOn(activity));
+        intent.putExtra(AlarmKeys.prefDarkMode, SoundAvtivity.isSoundOn(activity));
+        intent.putExtra(AlarmKeys.prefNightEnd, SoundAvtivity.getSelectedSound(activity));
+        activity.setResult(3, intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,28 @@
+package com.galvevex;
+
+import com.startapp.android.publish.adsCommon.Ad;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+
+class StartAppAdListener implements AdEventListener {
+	final StartAppInterstitial outer;
+	final AdCallback callback;
+
+	StartAppAdListener(final StartAppInterstitial outer, final AdCallback callback) {
+		this.outer = outer;
+		this.callback = callback;
+	}
+
+	/**
+	 * Every platform failure maps to code 1 with "fail". The platform Ad is ignored and the
+	 * wrapper is reported instead.
+	 */
+	@Override
+	public void onFailedToReceiveAd(Ad ad) {
+		callback.onFailed(outer, 1, "fail", "fail");
+	}
+
+	@Override
+	public void onReceiveAd(Ad ad) {
+		callback.onLoaded(outer);
+	}
+}

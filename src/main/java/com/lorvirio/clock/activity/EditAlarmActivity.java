@@ -1,0 +1,409 @@
+package com.lorvirio.clock.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lorvirio.clock.free.easy.R;
+import com.bigkoo.pickerview.lib.WheelView;
+import com.galvevex.EditAlarmVibrateCallback;
+import com.galvevex.EditAlarmToggleListener;
+import com.galvevex.EditAlarmTestVibrateCallback;
+import com.galvevex.EditAlarmPreviewVibrateCallback;
+import com.galvevex.EditAlarmSaveListener;
+import com.galvevex.EditAlarmCloseListener;
+import com.galvevex.EditAlarmConfirmListener;
+import com.galvevex.RepeatOpenListener;
+import com.galvevex.LabelOpenListener;
+import com.galvevex.SoundOpenListener;
+import com.galvevex.ImmersiveActivity;
+import com.galvevex.SettingsRecord;
+import com.galvevex.AlarmKeys;
+import com.galvevex.ClockDao;
+import com.galvevex.AlarmFlags;
+import com.galvevex.RingtoneUtils;
+import com.galvevex.DeviceUtils;
+import com.galvevex.WeekdayUtils;
+import com.galvevex.ListWheelAdapter;
+import com.galvevex.NumberWheelAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Edits one alarm. An id above 0 in the intent loads that record; otherwise the screen starts a
+ * new alarm from defaults. The fields hold the working copy, which the listener classes read and
+ * write through the static accessors below.
+ */
+public class EditAlarmActivity extends ImmersiveActivity {
+    private RelativeLayout titleBar;
+    private ImageView backIcon;
+    private TextView saveText;
+    private RelativeLayout vibrateLayout;
+    private TextView repeatText;
+    private RelativeLayout repeatLayout;
+    private TextView labelText;
+    private RelativeLayout saveLayout;
+    private TextView soundText;
+    private RelativeLayout soundLayout;
+    private ImageView vibrateIcon;
+    private TextView okButton;
+    private int alarmId;
+    private String repeatDays;
+    private int hour;
+    private int minute;
+    private int amPm;
+    private String label;
+    private int enabled;
+    private int soundOn;
+    private String ringtoneUri;
+    private int snooze;
+    private int vibrate;
+    private WheelView hourWheel;
+    private WheelView amPmWheel;
+    private WheelView minuteWheel;
+
+    private Vibrator vibrator;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.a4);
+        // Order matters: fields are loaded before any view exists, and bindValues needs both the
+        // wheels built by initViews and the loaded fields.
+        this.loadAlarm();
+        this.initViews();
+        this.bindListeners();
+        this.bindValues();
+    }
+
+    private void loadAlarm() {
+        // finish() does not end onCreate, so the remaining setup still runs with default field
+        // values.
+        if (this.getIntent() == null) {
+            this.finish();
+            return;
+        }
+
+        // A missing extra yields 0, which is treated as a new alarm.
+        int alarmId = this.getIntent().getIntExtra(AlarmKeys.prefColorScheme, 0);
+        this.alarmId = alarmId;
+        // Only ids above 0 are looked up; otherwise the strings stay null and the ints stay 0.
+        if (alarmId > 0) {
+            SettingsRecord alarm = ClockDao.getInstance().getAlarm(alarmId);
+            // The record keeps alarm data under generic getter names; this is the slot mapping the
+            // accessors below expose.
+            this.alarmId = alarm.getId();
+            this.repeatDays = alarm.getTitle();
+            this.hour = alarm.getKind();
+            this.minute = alarm.getLevel();
+            this.amPm = alarm.getMode();
+            this.label = alarm.getSummary();
+            this.enabled = alarm.getPriority();
+            this.soundOn = alarm.getStatus();
+            this.ringtoneUri = alarm.getNote();
+            this.snooze = alarm.getCount();
+            this.vibrate = alarm.getTotal();
+        }
+    }
+
+    private void initViews() {
+        RelativeLayout s = (RelativeLayout) this.findViewById(R.id.cs);
+        this.titleBar = s;
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) s.getLayoutParams();
+        // Pushes the title bar down by the status bar height so it sits below the status bar.
+        layoutParams.topMargin = DeviceUtils.getStatusBarHeight();
+        this.titleBar.setLayoutParams(layoutParams);
+
+        this.setupWheels();
+        // Read by the wheel scroll callbacks through getVibrator.
+        this.vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
+        this.backIcon = (ImageView) this.findViewById(R.id.ct);
+        this.saveText = (TextView) this.findViewById(R.id.e6);
+        this.vibrateLayout = (RelativeLayout) this.findViewById(R.id.eb);
+        this.repeatText = (TextView) this.findViewById(R.id.ec);
+        this.repeatLayout = (RelativeLayout) this.findViewById(R.id.ed);
+        this.labelText = (TextView) this.findViewById(R.id.ee);
+        this.saveLayout = (RelativeLayout) this.findViewById(R.id.ef);
+        this.soundText = (TextView) this.findViewById(R.id.eg);
+        this.soundLayout = (RelativeLayout) this.findViewById(R.id.eh);
+        this.vibrateIcon = (ImageView) this.findViewById(R.id.ei);
+        this.okButton = (TextView) this.findViewById(R.id.ej);
+    }
+
+    private void setupWheels() {
+        this.hourWheel = (WheelView) this.findViewById(R.id.e8);
+        this.minuteWheel = (WheelView) this.findViewById(R.id.e9);
+        this.amPmWheel = (WheelView) this.findViewById(R.id.e_);
+        // Each wheel's scroll callback holds this activity and reaches its state only through the
+        // static accessors.
+        this.hourWheel.setScroolListener(new EditAlarmVibrateCallback(this));
+        this.hourWheel.setCyclic(true);
+        // Twelve items, indices 0 to 11; cyclic so scrolling past 11 wraps to 0. The stored hour
+        // is this wheel index, paired with the AM/PM index.
+        NumberWheelAdapter hourAdapter = new NumberWheelAdapter(0, 11);
+        this.hourWheel.setAdapter(hourAdapter);
+        this.hourWheel.setCurrentItem(0);
+        this.hourWheel.setDividerColor(Color.parseColor("#303030"));
+        this.hourWheel.setTextSize(14.0f);
+        this.hourWheel.setTextColorCenter(Color.WHITE);
+        this.hourWheel.setTextColorOut(Color.WHITE);
+        this.hourWheel.setGravity(Gravity.CENTER);
+        this.minuteWheel.setScroolListener(new EditAlarmTestVibrateCallback(this));
+        this.minuteWheel.setCyclic(true);
+        // Sixty items, indices 0 to 59, also cyclic.
+        NumberWheelAdapter minuteAdapter = new NumberWheelAdapter(0, 59);
+        this.minuteWheel.setAdapter(minuteAdapter);
+        this.minuteWheel.setCurrentItem(0);
+        this.minuteWheel.setDividerColor(Color.parseColor("#303030"));
+        this.minuteWheel.setTextSize(14.0f);
+        this.minuteWheel.setTextColorCenter(Color.WHITE);
+        this.minuteWheel.setTextColorOut(Color.WHITE);
+        this.minuteWheel.setGravity(Gravity.CENTER);
+        this.amPmWheel.setScroolListener(new EditAlarmPreviewVibrateCallback(this));
+        // Not cyclic: index 0 is "AM" and index 1 is "PM", the values stored in amPm.
+        this.amPmWheel.setCyclic(false);
+        List<String> amPmItems = new ArrayList<>();
+        amPmItems.add("AM");
+        amPmItems.add("PM");
+        ListWheelAdapter<String> amPmAdapter = new ListWheelAdapter<>(amPmItems, amPmItems.size());
+        this.amPmWheel.setAdapter(amPmAdapter);
+        this.amPmWheel.setCurrentItem(0);
+        this.amPmWheel.setDividerColor(Color.parseColor("#303030"));
+        this.amPmWheel.setTextSize(14.0f);
+        this.amPmWheel.setTextColorCenter(Color.WHITE);
+        this.amPmWheel.setTextColorOut(Color.WHITE);
+        this.amPmWheel.setGravity(Gravity.CENTER);
+    }
+
+    private void bindListeners() {
+        this.okButton.setOnClickListener(new EditAlarmSaveListener(this));
+        this.backIcon.setOnClickListener(new EditAlarmCloseListener(this));
+        this.saveText.setOnClickListener(new EditAlarmConfirmListener(this));
+        this.vibrateLayout.setOnClickListener(new RepeatOpenListener(this));
+        this.repeatLayout.setOnClickListener(new LabelOpenListener(this));
+        this.saveLayout.setOnClickListener(new SoundOpenListener(this));
+        this.soundLayout.setOnClickListener(new EditAlarmToggleListener(this));
+    }
+
+    private void bindValues() {
+        // Any hour not above 0, including a negative value, puts the wheel on its first item.
+        if (this.hour > 0) {
+            this.hourWheel.setCurrentItem(this.hour);
+        } else {
+            this.hourWheel.setCurrentItem(0);
+        }
+
+        // These are passed unchecked, so minute must be 0 to 59 and amPm 0 or 1.
+        this.minuteWheel.setCurrentItem(this.minute);
+        this.amPmWheel.setCurrentItem(this.amPm);
+        this.repeatText.setText(WeekdayUtils.getRepeatDescription(this.repeatDays));
+        this.labelText.setText(this.label);
+        String ringtone = RingtoneUtils.getTitleFromPath(this.ringtoneUri);
+        // For an existing alarm, vibrate 0 shows icon ja and any other value shows jb. An empty
+        // ringtone title falls back to string e7.
+        if (this.alarmId > 0) {
+            if (this.vibrate == 0) {
+                this.vibrateIcon.setImageResource(R.drawable.ja);
+            } else {
+                this.vibrateIcon.setImageResource(R.drawable.jb);
+            }
+            if (TextUtils.isEmpty(ringtone)) {
+                this.soundText.setText(this.getString(R.string.e7));
+            } else {
+                this.soundText.setText(ringtone);
+            }
+        } else {
+            // A new alarm defaults to vibrate on. The default ringtone is adopted only when both
+            // its title and its path are non-empty; only then is sound set to 1. Otherwise
+            // ringtoneUri and soundOn keep their defaults.
+            this.vibrate = 1;
+            this.vibrateIcon.setImageResource(R.drawable.jb);
+            String defaultRingtone = RingtoneUtils.getDefaultRingtonePath();
+            String ringtoneTitle = RingtoneUtils.getTitleFromPath(defaultRingtone);
+            if (TextUtils.isEmpty(ringtoneTitle)) {
+                this.soundText.setText(this.getString(R.string.e7));
+            } else {
+                this.soundText.setText(ringtoneTitle);
+                if (!TextUtils.isEmpty(defaultRingtone)) {
+                    this.ringtoneUri = defaultRingtone;
+                    this.soundOn = 1;
+                }
+            }
+        }
+    }
+
+    /**
+     * Joins the returned day list into a comma-separated string: ["1","3","5"] becomes "1,3,5". An
+     * empty list gives "" but still goes through getRepeatDescription. A null list also sets "",
+     * but shows string e4 instead.
+     */
+    private void readRepeatResult(Intent data) {
+        if (data.hasExtra(AlarmKeys.prefReminderOffset)) {
+            ArrayList<String> repeatWeeks = (ArrayList<String>) data.getSerializableExtra(AlarmKeys.prefReminderOffset);
+            if (repeatWeeks != null) {
+                String repeat = "";
+
+                // A comma follows every item except the last, so there is no trailing separator.
+                for (int i = 0; i < repeatWeeks.size(); ++i) {
+                    if (i == repeatWeeks.size() - 1) {
+                        repeat = repeat + repeatWeeks.get(i);
+                    } else {
+                        repeat = repeat + repeatWeeks.get(i) + ",";
+                    }
+                }
+
+                this.repeatDays = repeat;
+                String repeatDescription = WeekdayUtils.getRepeatDescription(repeat);
+                this.repeatText.setText(repeatDescription);
+            } else {
+                this.repeatDays = "";
+                this.repeatText.setText(this.getString(R.string.e4));
+            }
+        }
+    }
+
+    private void readLabelResult(Intent data) {
+        if (data.hasExtra(AlarmKeys.prefSnoozeLimit)) {
+            // If the extra is present but holds null, the label becomes null.
+            this.label = data.getStringExtra(AlarmKeys.prefSnoozeLimit);
+            this.labelText.setText(this.label);
+        }
+    }
+
+    /**
+     * Both booleans become 1 or 0. Unlike bindValues, the title is shown with no fallback when it
+     * is empty.
+     */
+    private void readSoundResult(Intent data) {
+        if (data.hasExtra(AlarmKeys.prefNightStart)) {
+            boolean soundOn = data.getBooleanExtra(AlarmKeys.prefNightStart, false);
+            boolean enabled = data.getBooleanExtra(AlarmKeys.prefDarkMode, false);
+            String ringtoneUri = data.getStringExtra(AlarmKeys.prefNightEnd);
+            this.soundOn = soundOn ? 1 : 0;
+            this.enabled = enabled ? 1 : 0;
+            this.ringtoneUri = ringtoneUri;
+            String ringtone = RingtoneUtils.getTitleFromPath(ringtoneUri);
+            this.soundText.setText(ringtone);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request codes 1, 2 and 3 select the repeat, label and sound readers. resultCode is not
+        // checked, so any non-null data is applied.
+        if (requestCode == 1 && data != null) {
+            this.readRepeatResult(data);
+        }
+
+        if (requestCode == 2 && data != null) {
+            this.readLabelResult(data);
+        }
+
+        if (requestCode == 3 && data != null) {
+            this.readSoundResult(data);
+        }
+
+    }
+
+    /**
+     * The fields mirror the wheels only after this runs. Until then the getters return the loaded
+     * values.
+     */
+    private void saveTime() {
+        this.hour = this.hourWheel.getCurrentItem();
+        this.minute = this.minuteWheel.getCurrentItem();
+        this.amPm = this.amPmWheel.getCurrentItem();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // MainActivity.onResume checks this flag, shows an ad for prefWeekStart, and then clears
+        // it.
+        AlarmFlags.isRunning = true;
+    }
+
+    /**
+     * Static accessors let the listener classes reach this activity's private state. The setters
+     * return the value just stored.
+     */
+    public static int getAlarmId(EditAlarmActivity activity) {
+        return activity.alarmId;
+    }
+
+    public static String getRepeatDays(EditAlarmActivity activity) {
+        return activity.repeatDays;
+    }
+
+    public static int getHour(EditAlarmActivity activity) {
+        return activity.hour;
+    }
+
+    public static int getMinute(EditAlarmActivity activity) {
+        return activity.minute;
+    }
+
+    public static int getAmPm(EditAlarmActivity activity) {
+        return activity.amPm;
+    }
+
+    public static Vibrator getVibrator(EditAlarmActivity activity) {
+        return activity.vibrator;
+    }
+
+    public static int getVibrate(EditAlarmActivity activity) {
+        return activity.vibrate;
+    }
+
+    public static ImageView getVibrateIcon(EditAlarmActivity activity) {
+        return activity.vibrateIcon;
+    }
+
+    public static int setVibrate(EditAlarmActivity activity, int vibrate) {
+        activity.vibrate = vibrate;
+        return activity.vibrate;
+    }
+
+    public static int setAlarmId(EditAlarmActivity activity, int alarmId) {
+        activity.alarmId = alarmId;
+        return activity.alarmId;
+    }
+
+    public static int setSnooze(EditAlarmActivity activity, int snooze) {
+        activity.snooze = snooze;
+        return activity.snooze;
+    }
+
+    public static String getLabel(EditAlarmActivity activity) {
+        return activity.label;
+    }
+
+    public static int getEnabled(EditAlarmActivity activity) {
+        return activity.enabled;
+    }
+
+    public static int getSoundOn(EditAlarmActivity activity) {
+        return activity.soundOn;
+    }
+
+    public static String getRingtoneUri(EditAlarmActivity activity) {
+        return activity.ringtoneUri;
+    }
+
+    public static int getSnooze(EditAlarmActivity activity) {
+        return activity.snooze;
+    }
+
+    public static void saveTimeOf(EditAlarmActivity activity) {
+        activity.saveTime();
+    }
+}
