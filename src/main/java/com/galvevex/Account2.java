@@ -6,7 +6,7 @@ public class Account2 implements Codable {
  
     private java.lang.String __name_;
     private java.lang.String __code_;
-    private ItemBatch __detail_;
+    private Address __detail_;
     private static final StructDesc STRUCT_DESC = new StructDesc("");
     public static final FieldDesc NAME_FIELD = new FieldDesc("5E52F65CACD061DE9E59C6E45512E921", (byte) 11, (short)1, Defaults.get());
     public static final FieldDesc CODE_FIELD = new FieldDesc("85A27C65775E141A01C9CD239737B4CB", (byte) 11, (short)2, Defaults.get());
@@ -90,9 +90,9 @@ public class Account2 implements Codable {
                 break;
             case 10:
                 if (__field.type == 12) {
-                    // The new ItemBatch is assigned before its read, so a failing read leaves it
+                    // The new Address is assigned before its read, so a failing read leaves it
                     // partly filled in __detail_.
-                    __detail_= new ItemBatch();
+                    __detail_= new Address();
                     __detail_.read(__prot);
                 } else {
                     ProtocolUtil.skip(__prot, __field.type);
@@ -122,9 +122,9 @@ public class Account2 implements Codable {
                 __code_= (java.lang.String) __json.optString(CODE_FIELD.getName());
             }
             if (__json.has(DETAIL_FIELD.getName())) {
-                __detail_= new ItemBatch();
+                __detail_= new Address();
                 // optJSONObject gives null when the value is not a JSON object, and that null is
-                // passed on to ItemBatch.readJson.
+                // passed on to Address.readJson.
                 JSONObject __detail_elem = __json.optJSONObject(DETAIL_FIELD.getName());
                 __detail_.readJson(__detail_elem);
             }
@@ -170,7 +170,7 @@ public class Account2 implements Codable {
         }
         boolean this_detail = this.hasDetail();
         boolean other_detail = other.hasDetail();
-        // Detail compares through ItemBatch.isEqualTo. Both absent counts as equal, and one absent
+        // Detail compares through Address.isEqualTo. Both absent counts as equal, and one absent
         // does not.
         boolean detail_equal = !this_detail && !other_detail || 
                 this_detail && other_detail && 
@@ -208,10 +208,10 @@ public class Account2 implements Codable {
     }
 
     /**
-     * Returns the held ItemBatch itself, so changes made through it alter this Account2. Null
+     * Returns the held Address itself, so changes made through it alter this Account2. Null
      * means absent.
      */
-    public ItemBatch getDetail() {
+    public Address getDetail() {
         return __detail_;
     }
 }

@@ -15,10 +15,10 @@ public class AdConfig implements Codable {
 	private static final StructDesc rootKey = new StructDesc("");
 
 	/**
-	 * The byte is the wire type readFrom checks before reading: 2 pairs with readBool, 11 with
+	 * The byte is the wire type read checks before reading: 2 pairs with readBool, 11 with
 	 * readString, 10 with readI64, 8 with readI32, 15 with a list and 12 with a nested struct. The
-	 * short is the id readFrom switches on. If either changes here without the matching case,
-	 * readFrom skips the field.
+	 * short is the id read switches on. If either changes here without the matching case,
+	 * read skips the field.
 	 */
 	public static final FieldDesc enabledKey = new FieldDesc("62BB9B583F40F80DB31B67757AAFFFBC", (byte)2, (short)1, Defaults.get());
 	public static final FieldDesc nameKey = new FieldDesc("35D46A9CF723CCEB7D32AC5A2C5C57C4", (byte)11, (short)2, Defaults.get());
@@ -32,11 +32,11 @@ public class AdConfig implements Codable {
 	public static final FieldDesc activeKey = new FieldDesc("D9217E3CC28C25763DE001E0C340C4DF", (byte)2, (short)10, Defaults.get());
 	public static final FieldDesc titleKey = new FieldDesc("6E59BA9D25F8B010255E884CE8E879EF", (byte)11, (short)11, Defaults.get());
 	/**
-	 * List of strings; writeTo puts element type 11 in the list header.
+	 * List of strings; write puts element type 11 in the list header.
 	 */
 	public static final FieldDesc tagsKey = new FieldDesc("10CFED5AF9FBD31B0EE2F0FEA36C2390", (byte)15, (short)12, Defaults.get());
 	/**
-	 * Ids jump from 12 to 20 and from 28 to 40; readFrom matches these exact values.
+	 * Ids jump from 12 to 20 and from 28 to 40; read matches these exact values.
 	 */
 	public static final FieldDesc placementKey = new FieldDesc("EF83CDBD2F0259675418671BAC3544A1", (byte)11, (short)20, Defaults.get());
 	public static final FieldDesc regionKey = new FieldDesc("7AD4B5C7E1E95F3FDD5A5676293CA410", (byte)11, (short)21, Defaults.get());
@@ -160,7 +160,7 @@ public class AdConfig implements Codable {
 	}
 
 	/**
-	 * Empty hook. It runs at the start of writeTo, toJson and fromJson and at the end of readFrom,
+	 * Empty hook. It runs at the start of write, writeJson and readJson and at the end of read,
 	 * so an override affects all four.
 	 */
 	public void onBeforeSerialize() {}
@@ -172,11 +172,11 @@ public class AdConfig implements Codable {
 		return this.tags != null;
 	}
 	/**
-	 * Writes fields in ascending id order and ends with a field stop, the type-0 marker readFrom
+	 * Writes fields in ascending id order and ends with a field stop, the type-0 marker read
 	 * loops until.
 	 */
 	@Override
-	public void writeTo(Protocol _ostream) throws ProtocolException {
+	public void write(Protocol _ostream) throws ProtocolException {
 		onBeforeSerialize();
 		_ostream.writeStructBegin(rootKey);
 
@@ -294,7 +294,7 @@ public class AdConfig implements Codable {
 
 		if (extras != null) {
 			_ostream.writeFieldBegin(extrasKey);
-			extras.writeTo(_ostream);
+			extras.write(_ostream);
 			_ostream.writeFieldEnd();
 		}
 
@@ -304,7 +304,7 @@ public class AdConfig implements Codable {
 			_ostream.writeFieldEnd();
 		}
 
-		// Without the stop, readFrom keeps reading past the end of this struct.
+		// Without the stop, read keeps reading past the end of this struct.
 		_ostream.writeFieldStop();
 		_ostream.writeStructEnd();
 	}
@@ -313,7 +313,7 @@ public class AdConfig implements Codable {
 	 * null. Any exception from the JSON library is rethrown as ProtocolException.
 	 */
 	@Override
-	public void toJson(JSONObject jsonObject) throws ProtocolException {
+	public void writeJson(JSONObject jsonObject) throws ProtocolException {
 		onBeforeSerialize();
 		try {
 			String fn;
@@ -431,7 +431,7 @@ public class AdConfig implements Codable {
 
 			if (extras != null) {
 				jo = new JSONObject();
-				extras.toJson(jo);
+				extras.writeJson(jo);
 				fn = extrasKey.getName();
 				jsonObject.put(fn, jo);
 			}
@@ -465,13 +465,13 @@ public class AdConfig implements Codable {
 	 * earlier value.
 	 */
 	@Override
-	public void readFrom(Protocol _istream) throws ProtocolException {
+	public void read(Protocol _istream) throws ProtocolException {
 		FieldDesc _field;
 
 		_istream.readStructBegin();
 		while (true) {
 			_field = _istream.readFieldBegin();
-			// Type 0 is the stop marker writeTo emits. It carries no value, so readFieldEnd is not
+			// Type 0 is the stop marker write emits. It carries no value, so readFieldEnd is not
 			// called for it.
 			if(_field.type == 0) { break; }
 
@@ -660,7 +660,7 @@ public class AdConfig implements Codable {
 						// A fresh ItemFlags for each occurrence, so a repeated field 28 does not
 						// merge into the earlier one.
 						extras = new ItemFlags();
-						extras.readFrom(_istream);
+						extras.read(_istream);
 					} else {
 						ProtocolUtil.skip(_istream, _field.type);
 					}
@@ -689,7 +689,7 @@ public class AdConfig implements Codable {
 	 * as false, and the flag is still set.
 	 */
 	@Override
-	public void fromJson(JSONObject jsonObject) throws ProtocolException {
+	public void readJson(JSONObject jsonObject) throws ProtocolException {
 		onBeforeSerialize();
 		try {
 			String fn;
@@ -793,7 +793,7 @@ public class AdConfig implements Codable {
 			if (jsonObject.has(fn = extrasKey.getName())) {
 				extras = new ItemFlags();
 				jo = jsonObject.optJSONObject(fn);
-				extras.fromJson(jo);
+				extras.readJson(jo);
 			}
 
 			if (jsonObject.has(fn = payloadKey.getName())) {

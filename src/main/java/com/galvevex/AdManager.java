@@ -1,5 +1,6 @@
 package com.galvevex;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
@@ -232,5 +233,24 @@ public class AdManager {
             return new SessionStats();
         }
         return new SessionStats(session.getStats());
+    }
+
+    /**
+     * Loads an interstitial for the request through StartAppInterstitial and shows it once it
+     * loads. The callback gets handleResult for a loaded ad and onFailure otherwise.
+     */
+    public void load(Activity activity, AdRequest request, final JsonCallback callback) {
+        new StartAppInterstitial().load(activity, AdRequestBuilder.getParams(request), new AdCallback<FullscreenAd>() {
+            @Override
+            public void onLoaded(FullscreenAd ad) {
+                ad.show();
+                callback.handleResult(new LoadResult<FullscreenAd>(ad));
+            }
+
+            @Override
+            public void onFailed(FullscreenAd ad, int code, String msg, String detail) {
+                callback.onFailure(new LoadResult<FullscreenAd>(ad), code, msg, detail);
+            }
+        });
     }
 }

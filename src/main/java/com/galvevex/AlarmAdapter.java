@@ -62,12 +62,12 @@ class AlarmAdapter extends BaseListAdapter<BaseViewHolder> {
             viewHolder.toggleIcon.setImageResource(R.drawable.jb);
             viewHolder.timeText.setTextColor(Color.WHITE);
             viewHolder.statusText.setTextColor(Color.WHITE);
-            viewHolder.repeatText.setTextColor(CompatUtils.getColor(AppContext.getContext(), R.color.f7));
+            viewHolder.repeatText.setTextColor(ColorCompat.getColor(AppContext.getContext(), R.color.f7));
         } else {
             viewHolder.toggleIcon.setImageResource(R.drawable.ja);
-            viewHolder.timeText.setTextColor(CompatUtils.getColor(AppContext.getContext(), R.color.cp));
-            viewHolder.statusText.setTextColor(CompatUtils.getColor(AppContext.getContext(), R.color.cp));
-            viewHolder.repeatText.setTextColor(CompatUtils.getColor(AppContext.getContext(), R.color.cp));
+            viewHolder.timeText.setTextColor(ColorCompat.getColor(AppContext.getContext(), R.color.cp));
+            viewHolder.statusText.setTextColor(ColorCompat.getColor(AppContext.getContext(), R.color.cp));
+            viewHolder.repeatText.setTextColor(ColorCompat.getColor(AppContext.getContext(), R.color.cp));
         }
         // Listeners are rebuilt on every bind, so they capture the record now in this row.
         viewHolder.toggleIcon.setOnClickListener(new AlarmToggleListener(this, alarm));

@@ -110,7 +110,7 @@ public class AlarmTimeFormatter {
         if (minuteValue && dayList.contains(block10)) {
 
             long block3 = (alarmTime.getTimeInMillis() - System.currentTimeMillis()) / 3600000,
-                    block4 = (alarmTime.getTimeInMillis() - System.currentTimeMillis()) % (3600000) / (15 * 60 * 1000) / 15;
+                    block4 = (alarmTime.getTimeInMillis() - System.currentTimeMillis()) % (3600000) / 60000;
             sb.append(AppContext.getContext().getString(R.string.bl));
 
             if (block3 > 0)

@@ -122,7 +122,7 @@ public class ClientConfig implements Codable{
 					if(field.type == 12){
 						// A fresh block replaces the default one, so nothing from the initializer
 						// mixes into the decoded block.
-						config = new ConfigBlock();
+						config = new RecordBlob();
 						config.read(iprot);
 					}
 					else{
@@ -292,7 +292,7 @@ public class ClientConfig implements Codable{
 	/**
 	 * @return the config block.
 	 */
-	public ConfigBlock getConfig(){
+	public RecordBlob getConfig(){
 		return config;
 	}
 
@@ -438,7 +438,7 @@ public class ClientConfig implements Codable{
 			}
 			// A present key always replaces the current block with a new one before filling it.
 			if(obj.has(this.CONFIG_DESC.getName())){ 
-				this.config = new ConfigBlock();
+				this.config = new RecordBlob();
 				this.config.readJson(obj.optJSONObject(this.CONFIG_DESC.getName()));
 			}
 		}
@@ -556,7 +556,7 @@ public class ClientConfig implements Codable{
 	private boolean compress = true;
 	private boolean cache = true;
 	private long timeout = 2000L;
-	private ConfigBlock config = new ConfigBlock();
+	private RecordBlob config = new RecordBlob();
 	/**
 	 * One slot per primitive field, indexed by the mark methods. A primitive cannot be null, so
 	 * only the flag shows that the input supplied it.

@@ -1,5 +1,7 @@
 package com.galvevex;
 
+import android.content.Context;
+
 import org.json.JSONObject;
 
 /**
@@ -725,5 +727,26 @@ public class DeviceInfo implements Codable {
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
         setSessionCountSet(true);
+    }
+
+    /**
+     * Returns the screen width in pixels.
+     */
+    public static int getScreenWidth(Context ctx) {
+        return ctx.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * Returns the screen height in pixels.
+     */
+    public static int getScreenHeight(Context ctx) {
+        return ctx.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * Returns the screen density in dpi.
+     */
+    public static int getDensityDpi(Context ctx) {
+        return ctx.getResources().getDisplayMetrics().densityDpi;
     }
 }

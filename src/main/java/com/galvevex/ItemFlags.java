@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /**
  * Two optional strings plus a timestamp and an enabled flag that always hold a value. presenceBits
- * records whether timestamp (index 0) and enabled (index 1) came from input. Only read, fromJson
+ * records whether timestamp (index 0) and enabled (index 1) came from input. Only read, readJson
  * and the copy constructor set them.
  */
 public class ItemFlags implements Codable
@@ -75,7 +75,7 @@ public class ItemFlags implements Codable
     }
 
     @Override
-    public void toJson(JSONObject jsonContainer) throws ProtocolException {
+    public void writeJson(JSONObject jsonContainer) throws ProtocolException {
         this.validate();
 
         try {
@@ -158,7 +158,7 @@ public class ItemFlags implements Codable
     }
 
     @Override
-    public void fromJson(JSONObject jsonContainer) throws ProtocolException {
+    public void readJson(JSONObject jsonContainer) throws ProtocolException {
         this.validate();
 
         try {

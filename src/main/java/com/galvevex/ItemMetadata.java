@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 /**
  * Record of optional text metadata plus a list of tags. Any field may be null, and null means
- * absent: write and toJson skip it, the has methods return false, and isSameAs treats two nulls as
+ * absent: write and writeJson skip it, the has methods return false, and isSameAs treats two nulls as
  * a match.
  */
 public class ItemMetadata implements Codable {
@@ -171,7 +171,7 @@ public class ItemMetadata implements Codable {
     }
 
     @Override
-    public void toJson(JSONObject jsonContainer) throws ProtocolException {
+    public void writeJson(JSONObject jsonContainer) throws ProtocolException {
         this.validate();
 
         // Keys are the descriptors' getName() values. Null fields are left out rather than written
@@ -412,7 +412,7 @@ public class ItemMetadata implements Codable {
     }
 
     @Override
-    public void fromJson(JSONObject jsonContainer) throws ProtocolException {
+    public void readJson(JSONObject jsonContainer) throws ProtocolException {
         this.validate();
 
         try {
@@ -452,7 +452,7 @@ public class ItemMetadata implements Codable {
                 JSONArray _jsonTagsArray = jsonContainer.optJSONArray(TAGS_TAG.getName());
                 this.tags = new Vector(_jsonTagsArray.length());
                 // Each element goes through optString, so non-string entries are stored as their
-                // text. The Vector then holds only Strings, which write and toJson require.
+                // text. The Vector then holds only Strings, which write and writeJson require.
                 for (int _i = 0; _i < _jsonTagsArray.length(); ++_i) {
                     String _elem1 = _jsonTagsArray.optString(_i);
                     this.tags.addElement(_elem1);

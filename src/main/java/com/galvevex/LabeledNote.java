@@ -51,7 +51,7 @@ public class LabeledNote implements Codable {
 
 	
 	@Override
-	public void toJson(JSONObject out) throws ProtocolException {
+	public void writeJson(JSONObject out) throws ProtocolException {
 		validate();
 
 		try {
@@ -126,7 +126,7 @@ public class LabeledNote implements Codable {
 
 	
 	@Override
-	public void fromJson(JSONObject in) throws ProtocolException {
+	public void readJson(JSONObject in) throws ProtocolException {
 		validate();
 
 		try {

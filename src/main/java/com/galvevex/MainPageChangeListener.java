@@ -18,7 +18,7 @@ public class MainPageChangeListener implements PageChangeListener {
     public void onPageSelectedHandler(int position) {
         // Only pages 0 and 2 refresh when selected; page 1 is left as is.
         if (position == 0) {
-            MainActivity.getFirstPage(activity).refresh();
+            MainActivity.getFirstPage(activity).reloadAlarms();
         }
 
         if (position == 2) {

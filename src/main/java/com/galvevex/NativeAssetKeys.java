@@ -357,6 +357,15 @@ public class NativeAssetKeys {
     public static final String TEXT_325;
     public static final String TEXT_326;
 
+    /** Log tag of FakeAd. */
+    public static final String fakeAdTag = "FakeAd";
+    /** Log tag of StartAppInterstitial. */
+    public static final String startAppTag = "StartAppInterstitial";
+    /** Failure message when ad requests are not allowed. */
+    public static final String unavailableMessage = "ad requests are not allowed";
+    /** Key of an ad's AdConfig in its parameter map. */
+    public static final String AD_CONFIG_KEY = "adConfig";
+
     // The string constants are stored as hex and decoded when the class loads.
     static {
         // The static block runs top to bottom, once per class loader, and the JVM's

@@ -3,7 +3,7 @@ package com.galvevex;
 /**
  * A LoadResult that also hands out a RecordCursor.
  */
-public interface Provider<T> extends LoadResult<T> {
+public abstract class Provider<T> extends LoadResult<T> {
 
-    RecordCursor getCursor();
+    public abstract RecordCursor getCursor();
 }

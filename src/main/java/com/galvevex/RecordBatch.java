@@ -40,7 +40,7 @@ public class RecordBatch implements Codable {
         if (records != null) {
             output.writeFieldBegin(RECORDS_FIELD);
             // The outer header declares elements of code 15 and each inner header declares code
-            // 12, which read rebuilds through AdConfig.readFrom. Each count must equal the number
+            // 12, which read rebuilds through AdConfig.read. Each count must equal the number
             // of elements written after it.
             output.writeListBegin(new ListHeader((byte) 15, records.size()));
             Enumeration groups = records.elements();
@@ -50,7 +50,7 @@ public class RecordBatch implements Codable {
                 Enumeration items = group.elements();
                 while (items.hasMoreElements()) {
                     AdConfig config = (AdConfig) items.nextElement();
-                    config.writeTo(output);
+                    config.write(output);
                 }
                 output.writeListEnd();
             }
@@ -79,7 +79,7 @@ public class RecordBatch implements Codable {
                     while (items.hasMoreElements()) {
                         AdConfig config = (AdConfig) items.nextElement();
                         JSONObject _objectMember = new JSONObject();
-                        config.toJson(_objectMember);
+                        config.writeJson(_objectMember);
                         _arrayMember.put(_objectMember);
                     }
                     _jsonVal = _arrayMember;
@@ -121,7 +121,7 @@ public class RecordBatch implements Codable {
                                         {
                                             AdConfig config = null;
                                             config = new AdConfig();
-                                            config.readFrom(input);
+                                            config.read(input);
                                             group.addElement(config);
                                         }
                                     }
@@ -178,7 +178,7 @@ public class RecordBatch implements Codable {
                                 AdConfig config = null;
                                 JSONObject _listField = _arrayFiled.optJSONObject(j);
                                 config = new AdConfig();
-                                config.fromJson(_listField);
+                                config.readJson(_listField);
                                 group.addElement(config);
                             }
                         }

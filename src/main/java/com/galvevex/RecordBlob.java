@@ -168,7 +168,7 @@ public class RecordBlob implements Codable {
 
     /**
      * String setters keep no flag. Passing null clears presence, and the field is then left out of
-     * write and toJson and read as absent by the has methods.
+     * write and writeJson and read as absent by the has methods.
      */
     public void setDescription(String description) {
         this.description = description;
@@ -193,7 +193,7 @@ public class RecordBlob implements Codable {
     }
 
     /**
-     * Marks slot 2, but write and toJson emit count whether or not this flag is set.
+     * Marks slot 2, but write and writeJson emit count whether or not this flag is set.
      */
     public void setCount(int value) {
         this.count = value;
@@ -233,9 +233,9 @@ public class RecordBlob implements Codable {
             proto.writeString(this.author);
             proto.writeFieldEnd();
         }
-        // count goes out under id 7 (originDesc), and read() and fromJson() put id 7 back into
+        // count goes out under id 7 (originDesc), and read() and readJson() put id 7 back into
         // count. Field and descriptor names differ here, so the pairing is by id. Keep write,
-        // read, toJson and fromJson in step when changing it.
+        // read, writeJson and readJson in step when changing it.
         proto.writeFieldBegin(RecordBlob.originDesc);
         proto.writeI32(this.count);
         proto.writeFieldEnd();
@@ -339,7 +339,7 @@ public class RecordBlob implements Codable {
     }
 
     @Override
-    public void toJson(JSONObject obj) throws ProtocolException {
+    public void writeJson(JSONObject obj) throws ProtocolException {
         this.validate();
 
         // Every failure inside, including JSONException from put, leaves as a ProtocolException.
@@ -718,7 +718,7 @@ public class RecordBlob implements Codable {
     }
 
     @Override
-    public void fromJson(JSONObject obj) throws ProtocolException {
+    public void readJson(JSONObject obj) throws ProtocolException {
         this.validate();
 
         try {
@@ -798,7 +798,7 @@ public class RecordBlob implements Codable {
             }
             if (obj.has(RecordBlob.ratioDesc.getName())) {
                 // optDouble returns NaN for a value that cannot be read as a number. That NaN is
-                // stored and flagged, and a later toJson() then fails on it.
+                // stored and flagged, and a later writeJson() then fails on it.
                 this.ratio = obj.optDouble(RecordBlob.ratioDesc.getName());
                 this.setRatioIsSet(true);
             }
@@ -1099,7 +1099,7 @@ public class RecordBlob implements Codable {
     }
 
     /**
-     * Called at the start of write, toJson and fromJson and at the end of read. Its body is empty,
+     * Called at the start of write, writeJson and readJson and at the end of read. Its body is empty,
      * so it accepts any state.
      */
     public void validate() {
@@ -1203,6 +1203,8 @@ public class RecordBlob implements Codable {
 
     private String detail;
 
+    private String group;
+
     private String author;
 
     private String digest;
@@ -1246,12 +1248,12 @@ public class RecordBlob implements Codable {
     private int depth;
 
     /**
-     * Meaningful only while slot 7 of isSet is true; otherwise write and toJson omit it.
+     * Meaningful only while slot 7 of isSet is true; otherwise write and writeJson omit it.
      */
     private double ratio;
 
     /**
-     * Meaningful only while slot 8 of isSet is true; otherwise write and toJson omit it.
+     * Meaningful only while slot 8 of isSet is true; otherwise write and writeJson omit it.
      */
     private double scale;
 

@@ -34,11 +34,11 @@ public class RecordBundle implements Codable {
 	private BookRecord profile;
 	private ToggleSetting settings;
 	private Description contacts;
-	private TextValue location;
+	private Credential location;
 	private TaggedPair primary;
 	private TaggedPair secondary;
-	private Credentials meta;
-	private Bundle2 stats;
+	private Account meta;
+	private AccountBundle stats;
 	private LabeledNote alias;
 	private String label;
 	
@@ -117,7 +117,7 @@ public class RecordBundle implements Codable {
 	}
 
 	@Override
-	public void toJson(JSONObject out) throws ProtocolException {
+	public void writeJson(JSONObject out) throws ProtocolException {
 		validate();
 
 		try {
@@ -125,55 +125,55 @@ public class RecordBundle implements Codable {
 		// Each child fills its own fresh JSON object, which is then stored under the field name,
 		// so children nest instead of flattening into this object.
 		JSONObject obj = new JSONObject();
-		this.profile.toJson(obj);
+		this.profile.writeJson(obj);
 
 		out.put(PROFILE_FIELD.getName(), obj);
 	}
 	if (this.settings != null) {
 		JSONObject obj = new JSONObject();
-		this.settings.toJson(obj);
+		this.settings.writeJson(obj);
 
 		out.put(SETTINGS_FIELD.getName(), obj);
 	}
 	if (this.contacts != null) {
 		JSONObject obj = new JSONObject();
-		this.contacts.toJson(obj);
+		this.contacts.writeJson(obj);
 
 		out.put(CONTACTS_FIELD.getName(), obj);
 	}
 	if (this.location != null) {
 		JSONObject obj = new JSONObject();
-		this.location.toJson(obj);
+		this.location.writeJson(obj);
 
 		out.put(LOCATION_FIELD.getName(), obj);
 	}
 	if (this.primary != null) {
 		JSONObject obj = new JSONObject();
-		this.primary.toJson(obj);
+		this.primary.writeJson(obj);
 
 		out.put(PRIMARY_FIELD.getName(), obj);
 	}
 	if (this.secondary != null) {
 		JSONObject obj = new JSONObject();
-		this.secondary.toJson(obj);
+		this.secondary.writeJson(obj);
 
 		out.put(SECONDARY_FIELD.getName(), obj);
 	}
 	if (this.meta != null) {
 		JSONObject obj = new JSONObject();
-		this.meta.toJson(obj);
+		this.meta.writeJson(obj);
 
 		out.put(META_FIELD.getName(), obj);
 	}
 	if (this.stats != null) {
 		JSONObject obj = new JSONObject();
-		this.stats.toJson(obj);
+		this.stats.writeJson(obj);
 
 		out.put(STATS_FIELD.getName(), obj);
 	}
 	if (this.alias != null) {
 		JSONObject obj = new JSONObject();
-		this.alias.toJson(obj);
+		this.alias.writeJson(obj);
 
 		out.put(ALIAS_FIELD.getName(), obj);
 	}
@@ -231,7 +231,7 @@ public class RecordBundle implements Codable {
 				break;
 			case 4: 
 				if (field.type == 12) {
-					this.location = new TextValue();
+					this.location = new Credential();
 					this.location.read(in);
 				} else {
 					ProtocolUtil.skip(in, field.type);
@@ -255,7 +255,7 @@ public class RecordBundle implements Codable {
 				break;
 			case 7: 
 				if (field.type == 12) {
-					this.meta = new Credentials();
+					this.meta = new Account();
 					this.meta.read(in);
 				} else {
 					ProtocolUtil.skip(in, field.type);
@@ -263,7 +263,7 @@ public class RecordBundle implements Codable {
 				break;
 			case 8: 
 				if (field.type == 12) {
-					this.stats = new Bundle2();
+					this.stats = new AccountBundle();
 					this.stats.read(in);
 				} else {
 					ProtocolUtil.skip(in, field.type);
@@ -298,7 +298,7 @@ public class RecordBundle implements Codable {
 	}
 
 	@Override
-	public void fromJson(JSONObject in) throws ProtocolException {
+	public void readJson(JSONObject in) throws ProtocolException {
 		validate();
 
 		try {
@@ -306,39 +306,39 @@ public class RecordBundle implements Codable {
 		// As in read, a new child replaces any existing one. Keys absent from the JSON leave the
 		// current child in place.
 		this.profile = new BookRecord();
-		this.profile.fromJson(in.optJSONObject(PROFILE_FIELD.getName()));
+		this.profile.readJson(in.optJSONObject(PROFILE_FIELD.getName()));
 	}
 	if (in.has(SETTINGS_FIELD.getName())) {
 		this.settings = new ToggleSetting();
-		this.settings.fromJson(in.optJSONObject(SETTINGS_FIELD.getName()));
+		this.settings.readJson(in.optJSONObject(SETTINGS_FIELD.getName()));
 	}
 	if (in.has(CONTACTS_FIELD.getName())) {
 		this.contacts = new Description();
-		this.contacts.fromJson(in.optJSONObject(CONTACTS_FIELD.getName()));
+		this.contacts.readJson(in.optJSONObject(CONTACTS_FIELD.getName()));
 	}
 	if (in.has(LOCATION_FIELD.getName())) {
-		this.location = new TextValue();
-		this.location.fromJson(in.optJSONObject(LOCATION_FIELD.getName()));
+		this.location = new Credential();
+		this.location.readJson(in.optJSONObject(LOCATION_FIELD.getName()));
 	}
 	if (in.has(PRIMARY_FIELD.getName())) {
 		this.primary = new TaggedPair();
-		this.primary.fromJson(in.optJSONObject(PRIMARY_FIELD.getName()));
+		this.primary.readJson(in.optJSONObject(PRIMARY_FIELD.getName()));
 	}
 	if (in.has(SECONDARY_FIELD.getName())) {
 		this.secondary = new TaggedPair();
-		this.secondary.fromJson(in.optJSONObject(SECONDARY_FIELD.getName()));
+		this.secondary.readJson(in.optJSONObject(SECONDARY_FIELD.getName()));
 	}
 	if (in.has(META_FIELD.getName())) {
-		this.meta = new Credentials();
-		this.meta.fromJson(in.optJSONObject(META_FIELD.getName()));
+		this.meta = new Account();
+		this.meta.readJson(in.optJSONObject(META_FIELD.getName()));
 	}
 	if (in.has(STATS_FIELD.getName())) {
-		this.stats = new Bundle2();
-		this.stats.fromJson(in.optJSONObject(STATS_FIELD.getName()));
+		this.stats = new AccountBundle();
+		this.stats.readJson(in.optJSONObject(STATS_FIELD.getName()));
 	}
 	if (in.has(ALIAS_FIELD.getName())) {
 		this.alias = new LabeledNote();
-		this.alias.fromJson(in.optJSONObject(ALIAS_FIELD.getName()));
+		this.alias.readJson(in.optJSONObject(ALIAS_FIELD.getName()));
 	}
 	if (in.has(LABEL_FIELD.getName())) {
 				// A non-string value is stored as its text form.
@@ -422,7 +422,7 @@ public class RecordBundle implements Codable {
 		return this.label != null;
 	}
 
-	public Credentials getMeta() {
+	public Account getMeta() {
 		return this.meta;
 	}
 

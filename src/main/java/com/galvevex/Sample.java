@@ -3,7 +3,7 @@ package com.galvevex;
 import org.json.JSONObject;
 
 /**
- * Record with an optional label and three numeric fields. write, read, toJson and fromJson must
+ * Record with an optional label and three numeric fields. write, read, writeJson and readJson must
  * agree on the field ids and type bytes declared below.
  */
 public class Sample implements Codable {
@@ -38,7 +38,7 @@ public class Sample implements Codable {
     }
 
     /**
-     * read and fromJson set these flags when the field arrives. write ignores them.
+     * read and readJson set these flags when the field arrives. write ignores them.
      */
     public void markCountSet(boolean isSet) {
         presentFlags[0] = isSet;
@@ -147,7 +147,7 @@ public class Sample implements Codable {
     }
 
     @Override
-    public void toJson(JSONObject json) throws ProtocolException {
+    public void writeJson(JSONObject json) throws ProtocolException {
         initDefaults();
         try {
             if (hasLabel()) {
@@ -166,7 +166,7 @@ public class Sample implements Codable {
     }
 
     @Override
-    public void fromJson(JSONObject json) throws ProtocolException {
+    public void readJson(JSONObject json) throws ProtocolException {
         initDefaults();
         try {
             if (json.has(labelKey.getName())) {

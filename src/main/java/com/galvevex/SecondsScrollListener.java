@@ -12,7 +12,7 @@ class SecondsScrollListener implements VibrationCallback {
     }
 
     @Override
-    public void onScroll() {
+    public void onVibrate() {
         owner.vibrator.vibrate(20); // 震动
     }
 }

@@ -207,7 +207,7 @@ public class Session implements Codable {
     }
 
     @Override
-    public void toJson(JSONObject json) throws ProtocolException {
+    public void writeJson(JSONObject json) throws ProtocolException {
         initDefaults();
         try {
             if (hasTitle()) {
@@ -221,12 +221,12 @@ public class Session implements Codable {
             if (hasStart()) {
                 // Nested Samples become nested JSON objects under their key name.
                 JSONObject startVal = new JSONObject();
-                getStart().toJson(startVal);
+                getStart().writeJson(startVal);
                 json.put(startKey.getName(), startVal);
             }
             if (hasEnd()) {
                 JSONObject endVal = new JSONObject();
-                getEnd().toJson(endVal);
+                getEnd().writeJson(endVal);
                 json.put(endKey.getName(), endVal);
             }
             if (hasNote()) {
@@ -243,7 +243,7 @@ public class Session implements Codable {
     }
 
     @Override
-    public void fromJson(JSONObject json) throws ProtocolException {
+    public void readJson(JSONObject json) throws ProtocolException {
         initDefaults();
         try {
             if (json.has(titleKey.getName())) {
@@ -257,12 +257,12 @@ public class Session implements Codable {
             if (json.has(startKey.getName())) {
                 start = new Sample();
                 // If the value is not a JSON object, optJSONObject gives null and the nested
-                // fromJson fails with a ProtocolException.
-                start.fromJson(json.optJSONObject(startKey.getName()));
+                // readJson fails with a ProtocolException.
+                start.readJson(json.optJSONObject(startKey.getName()));
             }
             if (json.has(endKey.getName())) {
                 end = new Sample();
-                end.fromJson(json.optJSONObject(endKey.getName()));
+                end.readJson(json.optJSONObject(endKey.getName()));
             }
             if (json.has(noteKey.getName())) {
                 note = json.optString(noteKey.getName());

@@ -27,7 +27,7 @@ class SoundItemClickListener implements View.OnClickListener {
         else
             SoundAvtivity.setVibrateOn(adapter.activity, true);
         
-        SoundAvtivity.playSoundFor(adapter.activity, Uri.parse(SoundAvtivity.getSelectedSound(adapter.activity)));
+        SoundAvtivity.playPreview(adapter.activity, Uri.parse(SoundAvtivity.getSelectedSound(adapter.activity)));
 
         // Full refresh so the icon moves from the old row to the new one.
         adapter.notifyDataSetChanged();

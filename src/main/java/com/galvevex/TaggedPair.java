@@ -3,7 +3,7 @@ package com.galvevex;
 import org.json.JSONObject;
 
 /**
- * Holds three optional strings. A null field counts as absent in write, toJson, matches and the
+ * Holds three optional strings. A null field counts as absent in write, writeJson, matches and the
  * has checks.
  */
 public class TaggedPair implements Codable {
@@ -50,7 +50,7 @@ public class TaggedPair implements Codable {
 	}
 
 	@Override
-	public void toJson(JSONObject out) throws ProtocolException {
+	public void writeJson(JSONObject out) throws ProtocolException {
 		validate();
 
 		try {
@@ -129,7 +129,7 @@ public class TaggedPair implements Codable {
 	}
 
 	@Override
-	public void fromJson(JSONObject in) throws ProtocolException {
+	public void readJson(JSONObject in) throws ProtocolException {
 		validate();
 
 		try {

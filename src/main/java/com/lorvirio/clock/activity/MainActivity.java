@@ -25,9 +25,9 @@ import com.galvevex.AlarmPreferences;
 import com.galvevex.AlarmFlags;
 import com.galvevex.DeviceUtils;
 import com.galvevex.AlarmListView;
-import com.galvevex.SecondTabPage;
-import com.galvevex.ThirdTabPage;
-import com.galvevex.SoundSettingsLauncher;
+import com.galvevex.StopwatchView;
+import com.galvevex.TimerView;
+import com.galvevex.TimerCallback;
 import com.galvevex.AdManager;
 import com.galvevex.AdRequest;
 import com.galvevex.AdRequestBuilder;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * Hosts a three-page pager whose tabs and sliding indicator stay in step. It also launches the
  * sound settings screen with request code 3.
  */
-public class MainActivity extends ImmersiveActivity implements SoundSettingsLauncher {
+public class MainActivity extends ImmersiveActivity implements TimerCallback {
 	private RelativeLayout titleBar;
 	private ImageView addButton;
 	private TextView tabFirst;
@@ -73,8 +73,8 @@ public class MainActivity extends ImmersiveActivity implements SoundSettingsLaun
 	private RelativeLayout overlay;
 
 	private AlarmListView firstPage;
-	private SecondTabPage secondPage;
-	private ThirdTabPage thirdPage;
+	private StopwatchView secondPage;
+	private TimerView thirdPage;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -133,8 +133,8 @@ public class MainActivity extends ImmersiveActivity implements SoundSettingsLaun
 		this.pagerAdapter = new MainPagerAdapter(this, null);
 		this.pages = new ArrayList<>();
 		this.firstPage = new AlarmListView();
-		this.secondPage = new SecondTabPage();
-		this.thirdPage = new ThirdTabPage();
+		this.secondPage = new StopwatchView();
+		this.thirdPage = new TimerView();
 		// Page order must match the tab indices 0, 1 and 2 used by selectTab and the tab
 		// listeners.
 		this.pages.add(this.firstPage.createView());
@@ -202,7 +202,7 @@ public class MainActivity extends ImmersiveActivity implements SoundSettingsLaun
 	}
 
 	@Override
-	public void openSoundSettings() {
+	public void onFinish() {
 		Intent intent = new Intent(this, SoundAvtivity.class);
 		boolean autoRotateEnabled = AlarmPreferences.getInstance().isAutoRotate();
 		boolean showTipsEnabled = AlarmPreferences.getInstance().isShowTips();
@@ -233,7 +233,7 @@ public class MainActivity extends ImmersiveActivity implements SoundSettingsLaun
 	protected void onDestroy() {
 		super.onDestroy();
 		// The third page is released only here, after the activity itself is destroyed.
-		thirdPage.release();
+		thirdPage.unregisterReceiver2();
 	}
 
 	/**
@@ -277,7 +277,7 @@ public class MainActivity extends ImmersiveActivity implements SoundSettingsLaun
 		return activity.indicator;
 	}
 
-	public static ThirdTabPage getThirdPage(MainActivity activity) {
+	public static TimerView getThirdPage(MainActivity activity) {
 		return activity.thirdPage;
 	}
 

@@ -1,0 +1,16 @@
+package com.galvevex;
+
+import android.view.View;
+
+/**
+ * LayerHelper for platforms older than API 12, which have no layer types.
+ */
+public class LayerHelperLegacy implements LayerHelper {
+
+    /**
+     * Does nothing: the view keeps its default drawing.
+     */
+    @Override
+    public void applyLayerType(View v) {
+    }
+}

@@ -1,0 +1,12 @@
+package com.galvevex;
+
+/**
+ * Called by a WheelView each time it scrolls by one item; the app vibrates briefly.
+ */
+public interface VibrationCallback {
+
+    /**
+     * Runs once for every item step of the wheel.
+     */
+    void onVibrate();
+}

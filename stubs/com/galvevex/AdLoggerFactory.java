@@ -1,0 +1,14 @@
+package com.galvevex;
+
+/**
+ * Stand-in for the ad SDK's debug logger factory.
+ */
+public class AdLoggerFactory {
+
+    /**
+     * Returns a debug logger for the tag.
+     */
+    public static AdLogger getLogger(String tag) {
+        return new AdLogger(tag);
+    }
+}

@@ -1,0 +1,14 @@
+package com.galvevex;
+
+/**
+ * Stand-in for the ad SDK's analytics tracker; the analytics backend is not rebuilt, so it
+ * records nothing.
+ */
+public class AdTracker {
+
+    private final String trackingId;
+
+    public AdTracker(String trackingId) {
+        this.trackingId = trackingId;
+    }
+}

@@ -1,0 +1,17 @@
+package com.galvevex;
+
+import java.util.Comparator;
+
+/**
+ * Stand-in for the ad SDK's cache key order: keys in natural string order.
+ */
+public class CacheKeyComparator implements Comparator<String> {
+
+    /**
+     * Compares the keys as strings.
+     */
+    @Override
+    public int compare(String left, String right) {
+        return left.compareTo(right);
+    }
+}

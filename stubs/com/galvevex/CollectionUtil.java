@@ -1,0 +1,16 @@
+package com.galvevex;
+
+import java.util.Collection;
+
+/**
+ * Stand-in for the ad SDK's collection helpers.
+ */
+public class CollectionUtil {
+
+    /**
+     * Returns the size of the collection, 0 for null.
+     */
+    public static int size(Collection<?> items) {
+        return items == null ? 0 : items.size();
+    }
+}

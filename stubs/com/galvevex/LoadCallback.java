@@ -1,0 +1,22 @@
+package com.galvevex;
+
+/**
+ * Stand-in for the ad SDK's page load callback.
+ */
+public interface LoadCallback<T> {
+
+    /**
+     * Called when the load succeeded.
+     */
+    void onSuccess(String tag, LoadResult rsp, T extra);
+
+    /**
+     * Called when the load failed, with a message.
+     */
+    void onFailure(String tag, LoadResult rsp, String msg, T extra);
+
+    /**
+     * Returns whether to stop retrying after the attempt's error.
+     */
+    boolean shouldAbort(String tag, int attempt, LoadError err, T extra);
+}

@@ -1,0 +1,29 @@
+package com.galvevex;
+
+/**
+ * Stand-in for the ad SDK's session stats: the refresh interval.
+ */
+public class SessionStats {
+
+    /**
+     * 3600000 ms is 60 minutes, as AdConfigBuilder's refresh default.
+     */
+    private long interval = 3600000L;
+
+    public SessionStats() {
+    }
+
+    /**
+     * Copies source.
+     */
+    public SessionStats(SessionStats source) {
+        this.interval = source.interval;
+    }
+
+    /**
+     * Returns the refresh interval in ms.
+     */
+    public long getInterval() {
+        return interval;
+    }
+}

@@ -1,0 +1,14 @@
+package com.galvevex;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the stats SDK's event listener.
+ */
+public interface StatsEventListener {
+
+    /**
+     * Called with each stats event.
+     */
+    void onEvent(String event, String key, Long timeval, Map<String, Object> extra);
+}

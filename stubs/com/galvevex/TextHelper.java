@@ -1,0 +1,35 @@
+package com.galvevex;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Stand-in for the ad SDK's text helpers.
+ */
+public class TextHelper {
+
+    /**
+     * Joins the items with the separator.
+     */
+    public static String join(Collection<?> items, String separator) {
+        return TextUtils.join(separator, items);
+    }
+
+    /**
+     * Appends each entry of params to url as a query parameter.
+     */
+    public static String buildUrl(String url, JSONObject params) {
+        Uri.Builder builder = Uri.parse(url).buildUpon();
+        Iterator<String> keys = params.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            builder.appendQueryParameter(key, String.valueOf(params.opt(key)));
+        }
+        return builder.build().toString();
+    }
+}

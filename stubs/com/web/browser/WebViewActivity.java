@@ -1,0 +1,78 @@
+package com.web.browser;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.galvevex.AdLogger;
+import com.galvevex.AdLoggerFactory;
+import com.galvevex.CallbackDispatchTask;
+import com.galvevex.ClickTarget;
+import com.galvevex.LoadCallback;
+import com.galvevex.LoadResult;
+import com.galvevex.ResultDispatchTask;
+
+import java.util.List;
+
+/**
+ * Stand-in for the ad SDK's in-app browser; the browser is not rebuilt, only the members its
+ * page-load helpers call.
+ */
+public class WebViewActivity extends Activity {
+
+    private static final AdLogger log = AdLoggerFactory.getLogger("WebViewActivity");
+
+    /**
+     * Gets the result of a tracked page load; null until something sets it.
+     */
+    public LoadCallback<ClickTarget> listener;
+
+    /**
+     * The retry count passed along with each load result.
+     */
+    public int retryLimit;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Returns the browser's logger.
+     */
+    public static AdLogger getLogger() {
+        return log;
+    }
+
+    /**
+     * Returns the main-thread handler the page-load tasks run on.
+     */
+    public static Handler getHandler(WebViewActivity activity) {
+        return activity.handler;
+    }
+
+    /**
+     * Removes a task posted to the handler, so it does not run.
+     */
+    public static void cancelTaskDirect(Handler handler, Runnable task) {
+        handler.removeCallbacks(task);
+    }
+
+    /**
+     * Posts the success of a load to the callback.
+     */
+    public static void postTaskDirect(Handler handler, LoadCallback callback, String tag, LoadResult result, Object extra) {
+        handler.post(new CallbackDispatchTask(callback, tag, result, extra));
+    }
+
+    /**
+     * Posts the failure of a load to the callback after delay ms; action runs first when set.
+     */
+    public static void postTimeoutTaskDirect(Handler handler, LoadCallback callback, long delay, String tag, List items, String message, int index, Runnable action, Object extra) {
+        handler.postDelayed(new ResultDispatchTask(action, callback, tag, items, index, message, extra), delay);
+    }
+
+    /**
+     * Whether the page may be accepted as the end of the load; every address is, here.
+     */
+    public boolean isAllowedUrl(String url) {
+        return true;
+    }
+}
