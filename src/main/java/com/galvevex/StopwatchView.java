@@ -43,14 +43,14 @@ public class StopwatchView {
     /**
      * TickRunnable only updates the display while state is 2 and pauseTime is 0.
      */
-    int state = 1; // 1: reset 2: running 3: paused
+    volatile int state = 1; // 1: reset 2: running 3: paused
 
     /**
      * Resume moves startTime forward, so current time minus startTime leaves out paused spans;
      * pauseTime is 0 whenever not paused.
      */
     long startTime;
-    long pauseTime;
+    volatile long pauseTime;
 
     /**
      * Newest lap first; the adapter holds this same list, so notify it after every change.
@@ -60,7 +60,7 @@ public class StopwatchView {
     /**
      * Read by the tick thread; once true, its outer loop exits.
      */
-    boolean stopped;
+    volatile boolean stopped;
 
     /**
      * startButton adds laps or resets, while lapButton starts, pauses and resumes.
