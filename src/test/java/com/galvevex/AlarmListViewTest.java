@@ -8,12 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -54,44 +50,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmListViewTest {
 
-    private static final String BEEP = "/system/media/audio/alarms/Morning_Beep.ogg";
-
-    /** MediaStore's alarm sounds, as the device would list them. */
-    public static class AlarmSounds extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{7, BEEP, "Morning Beep"});
-            cursor.addRow(new Object[]{8, "/system/media/audio/alarms/Chime.ogg", "Chime"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
     private final AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
     private AlarmListView page;
@@ -100,9 +58,7 @@ public class AlarmListViewTest {
 
     @After
     public void clearAlarms() {
-        for (SettingsRecord alarm : ClockDao.getInstance().getAllAlarms()) {
-            ClockDao.getInstance().deleteAlarm(alarm.getId());
-        }
+        TestSupport.clearAlarms();
     }
 
     @Test
@@ -116,8 +72,8 @@ public class AlarmListViewTest {
 
     @Test
     public void addAlarmThroughEditorAndItsScreens() {
-        Robolectric.setupContentProvider(AlarmSounds.class, MediaStore.AUTHORITY);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(BEEP)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Robolectric.setupContentProvider(TestSupport.AlarmSounds.class, MediaStore.AUTHORITY);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(TestSupport.BEEP)), new ShadowMediaPlayer.MediaInfo(1000, 0));
         showList();
         pageView.findViewById(R.id.du).performClick();
         EditAlarmActivity editor = Robolectric.buildActivity(EditAlarmActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -159,7 +115,7 @@ public class AlarmListViewTest {
         assertEquals(45, stored.getLevel());
         assertEquals(1, stored.getMode());
         assertEquals("Gym", stored.getSummary());
-        assertEquals(BEEP, stored.getNote());
+        assertEquals(TestSupport.BEEP, stored.getNote());
         assertEquals(1, stored.getCount());
 
         ScheduledAlarm scheduled = scheduledFor(3);
@@ -167,7 +123,7 @@ public class AlarmListViewTest {
         Intent ring = shadowOf(scheduled.operation).getSavedIntent();
         assertEquals("1,3,5", ring.getStringExtra(AlarmKeys.extraWeekDays));
         assertEquals("Gym", ring.getStringExtra(AlarmKeys.extraLabel));
-        assertEquals(BEEP, ring.getStringExtra(AlarmKeys.extraNote));
+        assertEquals(TestSupport.BEEP, ring.getStringExtra(AlarmKeys.extraNote));
         assertTrue(ring.getBooleanExtra(AlarmKeys.extraSound, false));
 
         page.reloadAlarms();

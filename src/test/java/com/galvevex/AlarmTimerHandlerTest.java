@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The tick handler's branches: a running tick counts down and broadcasts, a paused tick only
@@ -33,8 +32,7 @@ public class AlarmTimerHandlerTest {
 
     @After
     public void resetTimerService() {
-        TimerService.getHandler().removeMessages(1);
-        ReflectionHelpers.setStaticField(TimerService.class, "handler", null);
+        TestSupport.resetTimerService();
     }
 
     @Test

@@ -8,12 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,37 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimerViewTest {
 
-    private static final String TONE = "/system/media/audio/alarms/Morning_Glory.ogg";
-
-    /** The media store's alarm sounds: one row (_id, _data, title). */
-    public static class AlarmSounds extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[] {7, TONE, "Morning Glory"});
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     @After
     public void resetTimerService() {
-        TimerService.getHandler().removeMessages(1);
-        ReflectionHelpers.setStaticField(TimerService.class, "handler", null);
+        TestSupport.resetTimerService();
     }
 
     @Test
     public void soundChoiceCountdownPauseResetAndRing() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(AlarmSounds.class, "media");
+        Robolectric.setupContentProvider(TestSupport.AlarmSounds.class, "media");
         MainActivity main = MainScreen.open().get();
         View page = MainScreen.showPage(main, R.id.fa, R.id.ls);
 
@@ -73,11 +50,11 @@ public class TimerViewTest {
         Activity sound = Robolectric.buildActivity(SoundAvtivity.class, request).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView sounds = sound.findViewById(R.id.el);
-        assertEquals("Morning Glory", ((TextView) sounds.getChildAt(1).findViewById(R.id.mr)).getText().toString());
+        assertEquals("Morning Beep", ((TextView) sounds.getChildAt(1).findViewById(R.id.mr)).getText().toString());
         sounds.getChildAt(1).findViewById(R.id.di).performClick();
         sound.findViewById(R.id.e6).performClick();
         shadowOf(main).receiveResult(request, shadowOf(sound).getResultCode(), shadowOf(sound).getResultIntent());
-        assertEquals(TONE, AlarmPreferences.getInstance().getRingtoneUri());
+        assertEquals(TestSupport.BEEP, AlarmPreferences.getInstance().getRingtoneUri());
         assertTrue(AlarmPreferences.getInstance().isAutoRotate());
 
         page.findViewById(R.id.ls).performClick();
@@ -105,7 +82,7 @@ public class TimerViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent ring = shadowOf(app).getNextStartedActivity();
         assertEquals(ClockAlarmActivity.class.getName(), ring.getComponent().getClassName());
-        assertEquals(TONE, ring.getStringExtra(AlarmKeys.extraNote));
+        assertEquals(TestSupport.BEEP, ring.getStringExtra(AlarmKeys.extraNote));
         assertTrue(ring.getBooleanExtra(AlarmKeys.extraSound, false));
         assertEquals(AlarmPreferences.getInstance().isShowTips(), ring.getBooleanExtra(AlarmKeys.extraVibrate, false));
         assertFalse(ring.getBooleanExtra(AlarmKeys.extraIsSilent, true));

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.galvevex.AlarmScheduler;
 import com.galvevex.ClockDao;
 import com.galvevex.SettingsRecord;
+import com.galvevex.TestSupport;
 import com.galvevex.WeekdayUtils;
 import com.lorvirio.clock.activity.ClockAlarmActivity;
 
