@@ -168,16 +168,26 @@ public class WheelView extends View {
     }
 
     /**
+     * Returns the item index a position stands for, wrapping round when cyclic, or -1 when there is
+     * no item there.
+     */
+    private int toItemIndex(int position) {
+        int count = getItemsCount();
+        if (count == 0) {
+            return -1;
+        }
+        if (cyclic) {
+            return ((position % count) + count) % count;
+        }
+        return position >= 0 && position < count ? position : -1;
+    }
+
+    /**
      * Returns the text of the item at index, wrapping round when cyclic, or null when there is none.
      */
     private String getItemText(int index) {
-        int count = getItemsCount();
-        if (count == 0) {
-            return null;
-        }
-        if (cyclic) {
-            index = ((index % count) + count) % count;
-        } else if (index < 0 || index >= count) {
+        index = toItemIndex(index);
+        if (index < 0) {
             return null;
         }
         Object item = adapter.getItem(index);
@@ -191,14 +201,8 @@ public class WheelView extends View {
      * Moves the selection by one item up (-1) or down (+1); returns whether it moved.
      */
     private boolean step(int direction) {
-        int count = getItemsCount();
-        if (count == 0) {
-            return false;
-        }
-        int next = currentItem + direction;
-        if (cyclic) {
-            next = ((next % count) + count) % count;
-        } else if (next < 0 || next >= count) {
+        int next = toItemIndex(currentItem + direction);
+        if (next < 0) {
             return false;
         }
         currentItem = next;
