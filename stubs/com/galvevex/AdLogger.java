@@ -5,15 +5,6 @@ package com.galvevex;
  */
 public class AdLogger {
 
-    private final String tag;
-
-    public AdLogger(String tag) {
-        this.tag = tag;
-    }
-
-    /**
-     * Always false: nothing is logged.
-     */
     public boolean isDebugEnabled() {
         return false;
     }

@@ -9,6 +9,6 @@ public class AdLoggerFactory {
      * Returns a debug logger for the tag.
      */
     public static AdLogger getLogger(String tag) {
-        return new AdLogger(tag);
+        return new AdLogger();
     }
 }

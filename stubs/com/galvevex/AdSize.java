@@ -5,25 +5,14 @@ package com.galvevex;
  */
 public class AdSize {
 
-    private final int width;
+    private int width;
 
-    private final int height;
+    private int height;
 
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    /**
-     * Returns the width.
-     */
     public int getWidth() {
         return width;
     }
 
-    /**
-     * Returns the height.
-     */
     public int getHeight() {
         return height;
     }

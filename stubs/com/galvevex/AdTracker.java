@@ -5,10 +5,4 @@ package com.galvevex;
  * records nothing.
  */
 public class AdTracker {
-
-    private final String trackingId;
-
-    public AdTracker(String trackingId) {
-        this.trackingId = trackingId;
-    }
 }

@@ -41,7 +41,7 @@ public class AdUtils {
      * Returns a tracker for the id.
      */
     public static AdTracker createTracker(String trackingId, Object ad) {
-        return new AdTracker(trackingId);
+        return new AdTracker();
     }
 
     /**

@@ -1,16 +1,9 @@
 package com.galvevex;
 
 /**
- * Stand-in for the ad SDK's page load error: its code.
+ * Stand-in for the ad SDK's page load error: its code, as WebViewClient's ERROR_ codes.
  */
 public class LoadError {
 
-    /**
-     * The error code, as WebViewClient's ERROR_ codes.
-     */
-    public final int code;
-
-    public LoadError(int code) {
-        this.code = code;
-    }
+    public int code;
 }

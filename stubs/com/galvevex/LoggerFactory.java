@@ -9,6 +9,6 @@ public class LoggerFactory {
      * Returns a logger for the tag.
      */
     public static Logger getLogger(String tag) {
-        return new Logger(tag);
+        return new Logger();
     }
 }

@@ -5,12 +5,9 @@ import com.web.browser.WebViewActivity;
 import java.util.List;
 
 /**
- * Stand-in for the ad SDK's page load record: one address in a load chain with its status and
- * times.
+ * Stand-in for the ad SDK's page load record: one address in a load chain with its status.
  */
 public class PageLoad {
-
-    final WebViewActivity owner;
 
     final int index;
 
@@ -18,12 +15,9 @@ public class PageLoad {
 
     public int statusCode;
 
-    public long startTime = System.currentTimeMillis();
-
-    public long endTime;
+    public long startTime;
 
     public PageLoad(WebViewActivity owner, int index, String url) {
-        this.owner = owner;
         this.index = index;
         this.url = url;
     }
@@ -55,9 +49,8 @@ public class PageLoad {
     }
 
     /**
-     * Marks the load as ended now.
+     * Nothing reads when a load ended, so this keeps nothing.
      */
     public void finish() {
-        endTime = System.currentTimeMillis();
     }
 }

@@ -3,16 +3,10 @@ package com.galvevex;
 import android.content.Context;
 
 /**
- * Stand-in for the ad SDK's context holder: keeps the application context.
+ * Stand-in for the ad SDK's context holder; nothing reads the context, so init keeps none.
  */
 public class SdkContext {
 
-    private static Context appContext;
-
-    /**
-     * Keeps the application context of ctx.
-     */
     public static void init(Context ctx) {
-        appContext = ctx.getApplicationContext();
     }
 }

@@ -14,8 +14,6 @@ public class ShownAdRegistry {
 
     private final List<String> shownIds = new ArrayList<String>();
 
-    private Context appContext;
-
     /**
      * Returns the registry.
      */
@@ -23,11 +21,7 @@ public class ShownAdRegistry {
         return instance;
     }
 
-    /**
-     * Keeps the application context.
-     */
     public void init(Context ctx) {
-        appContext = ctx.getApplicationContext();
     }
 
     /**

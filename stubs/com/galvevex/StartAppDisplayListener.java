@@ -6,9 +6,6 @@ package com.galvevex;
  */
 public class StartAppDisplayListener {
 
-    private final StartAppInterstitial ad;
-
     public StartAppDisplayListener(StartAppInterstitial ad) {
-        this.ad = ad;
     }
 }

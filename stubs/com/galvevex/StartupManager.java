@@ -3,8 +3,8 @@ package com.galvevex;
 import android.content.Context;
 
 /**
- * Stand-in for the startup SDK, which is not rebuilt: it keeps the applied config and starts no
- * modules.
+ * Stand-in for the startup SDK, which is not rebuilt: applying a config changes nothing and no
+ * module starts.
  */
 public class StartupManager {
 

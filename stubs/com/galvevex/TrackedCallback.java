@@ -8,13 +8,10 @@ public class TrackedCallback<T> extends AdCallback<T> {
 
     private final TimeoutGuard guard;
 
-    private final AdTracker tracker;
-
     private final AdCallback<T> callback;
 
     public TrackedCallback(TimeoutGuard guard, AdTracker tracker, AdCallback<T> callback) {
         this.guard = guard;
-        this.tracker = tracker;
         this.callback = callback;
     }
 

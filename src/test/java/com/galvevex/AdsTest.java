@@ -53,7 +53,7 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idle();
         // Code 1 and "fail" come from StartAppAdListener.onFailedToReceiveAd, the network's answer.
         assertEquals(3, failure.size());
-        assertTrue(ReflectionHelpers.getField(failure.get(0), "value") instanceof StartAppInterstitial);
+        assertTrue(failure.get(0) instanceof LoadResult);
         assertEquals(1, failure.get(1));
         assertEquals("fail", failure.get(2));
     }

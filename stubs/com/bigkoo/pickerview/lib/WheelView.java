@@ -14,16 +14,15 @@ import com.galvevex.VibrationCallback;
 import java.util.Locale;
 
 /**
- * Stands for the WheelView of the Android-PickerView library (com.bigkoo.pickerview.lib). The
- * served library lacks the members the app calls (setScroolListener...), so this is a small
- * working wheel with only those members: it holds an adapter's items and the current item, wraps
- * round when cyclic, draws the visible items with the centre one highlighted, moves one item per
- * step of a vertical drag and calls the VibrationCallback on every step.
+ * Stand-in for the picker library's wheel (com.bigkoo.pickerview.lib.WheelView), with only the
+ * members the app calls: it holds an adapter's items and the current item, wraps round when
+ * cyclic, draws the visible items with the centre one highlighted, moves one item per step of a
+ * vertical drag and calls the VibrationCallback on every step.
  */
 public class WheelView extends View {
 
     /**
-     * The items a wheel shows; stands for the library's com.bigkoo.pickerview.adapter.WheelAdapter.
+     * The items a wheel shows, as the library's com.bigkoo.pickerview.adapter.WheelAdapter.
      */
     public interface WheelAdapter {
 

@@ -21,8 +21,6 @@ public class StartAppAd extends Ad {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    private VideoListener videoListener;
-
     public StartAppAd(Context context) {
     }
 
@@ -39,10 +37,9 @@ public class StartAppAd extends Ad {
     }
 
     /**
-     * Keeps the listener for video completion; no video ever plays here.
+     * No video ever plays here, so the listener is not kept.
      */
     public void setVideoListener(VideoListener videoListener) {
-        this.videoListener = videoListener;
     }
 
     /**
