@@ -7,16 +7,10 @@ public class AdCacheEntry {
 
     private String json;
 
-    /**
-     * Returns the JSON text.
-     */
     public String getJson() {
         return json;
     }
 
-    /**
-     * Sets the JSON text.
-     */
     public void setJson(String json) {
         this.json = json;
     }

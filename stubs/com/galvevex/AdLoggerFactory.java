@@ -5,9 +5,6 @@ package com.galvevex;
  */
 public class AdLoggerFactory {
 
-    /**
-     * Returns a debug logger for the tag.
-     */
     public static AdLogger getLogger(String tag) {
         return new AdLogger();
     }

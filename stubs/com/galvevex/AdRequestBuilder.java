@@ -26,7 +26,7 @@ public class AdRequestBuilder {
     }
 
     /**
-     * Returns the parameters of a request this builder made.
+     * Only for a request this builder made.
      */
     public static Map<String, Object> getParams(AdRequest request) {
         return ((Request) request).params;

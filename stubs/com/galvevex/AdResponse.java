@@ -25,22 +25,16 @@ public class AdResponse {
     }
 
     /**
-     * Returns the server's result code; 0 means success.
+     * 0 means success.
      */
     public int getCode() {
         return code;
     }
 
-    /**
-     * Returns the server's message.
-     */
     public String getMessage() {
         return message;
     }
 
-    /**
-     * Returns the number of ads in the response.
-     */
     public int getAdCount() {
         return adCount;
     }

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 public class AppInfo {
 
     /**
-     * Returns when the app was first installed, or 0 when unknown.
+     * 0 when unknown.
      */
     public static long getFirstInstallTime(Context ctx) {
         try {
@@ -20,7 +20,7 @@ public class AppInfo {
     }
 
     /**
-     * Returns when the app was last updated, or 0 when unknown.
+     * 0 when unknown.
      */
     public static long getLastUpdateTime(Context ctx) {
         try {

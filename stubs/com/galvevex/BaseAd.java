@@ -21,13 +21,7 @@ public abstract class BaseAd {
      */
     protected AdConfig settings;
 
-    /**
-     * Loads the ad with its parameters and reports to the callback.
-     */
     public abstract void load(Context context, Map<String, Object> config, AdCallback<BaseAd> callback);
 
-    /**
-     * Releases the ad.
-     */
     public abstract void destroy();
 }

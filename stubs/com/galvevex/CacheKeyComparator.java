@@ -7,9 +7,6 @@ import java.util.Comparator;
  */
 public class CacheKeyComparator implements Comparator<String> {
 
-    /**
-     * Compares the keys as strings.
-     */
     @Override
     public int compare(String left, String right) {
         return left.compareTo(right);

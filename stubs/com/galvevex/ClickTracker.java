@@ -9,9 +9,6 @@ public class ClickTracker {
 
     private static ClickTracker instance;
 
-    /**
-     * Returns the tracker.
-     */
     public static synchronized ClickTracker getInstance(Context ctx) {
         if (instance == null) {
             instance = new ClickTracker();
@@ -19,9 +16,6 @@ public class ClickTracker {
         return instance;
     }
 
-    /**
-     * Does nothing: there is no host to report to.
-     */
     public void track(String url, Object extra, TrackCallback callback) {
     }
 }

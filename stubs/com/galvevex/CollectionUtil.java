@@ -7,9 +7,6 @@ import java.util.Collection;
  */
 public class CollectionUtil {
 
-    /**
-     * Returns the size of the collection, 0 for null.
-     */
     public static int size(Collection<?> items) {
         return items == null ? 0 : items.size();
     }

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 public class ErrorClassifier {
 
     /**
-     * Whether a retry cannot help: a bad or unsupported address.
+     * Whether a retry cannot help.
      */
     public static boolean isFatal(int code) {
         return code == WebViewClient.ERROR_BAD_URL || code == WebViewClient.ERROR_UNSUPPORTED_SCHEME;

@@ -21,18 +21,9 @@ public abstract class FullscreenAd {
      */
     protected AdConfig settings;
 
-    /**
-     * Loads the ad with its parameters and reports to the callback.
-     */
     public abstract void load(Context context, Map<String, Object> config, AdCallback<FullscreenAd> callback);
 
-    /**
-     * Shows the loaded ad.
-     */
     public abstract void show();
 
-    /**
-     * Releases the ad.
-     */
     public abstract void destroy();
 }

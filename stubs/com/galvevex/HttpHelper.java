@@ -6,16 +6,10 @@ package com.galvevex;
  */
 public class HttpHelper {
 
-    /**
-     * Fails with RequestFailedException: there is no ad server.
-     */
     public static String get(String url, String userAgent) throws RequestFailedException {
         throw new RequestFailedException("no ad server for " + url);
     }
 
-    /**
-     * Fails with RequestFailedException: there is no ad server.
-     */
     public static void send(String event, String userAgent) throws RequestFailedException {
         throw new RequestFailedException("no ad server for " + event);
     }

@@ -6,22 +6,13 @@ package com.galvevex;
  */
 public abstract class JsonCallback {
 
-    /**
-     * Passes the result on to onResult.
-     */
     public void handleResult(Object result) {
         onResult(result);
     }
 
-    /**
-     * Takes a result; does nothing here.
-     */
     public void onResult(Object result) {
     }
 
-    /**
-     * Takes a failure with its code, message and extra; does nothing here.
-     */
     public void onFailure(Object result, int code, String message, Object extra) {
     }
 }

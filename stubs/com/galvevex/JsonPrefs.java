@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 public class JsonPrefs {
 
     /**
-     * Returns the entry stored under key, or null when there is none.
+     * Null when nothing is stored under key or type cannot be instantiated.
      */
     public static <T extends AdCacheEntry> T read(SharedPreferences prefs, String key, Class<T> type) {
         String json = prefs.getString(key, null);
@@ -24,9 +24,6 @@ public class JsonPrefs {
         }
     }
 
-    /**
-     * Stores the entry's JSON text under key.
-     */
     public static void write(SharedPreferences prefs, String key, AdCacheEntry item) {
         prefs.edit().putString(key, item.getJson()).apply();
     }

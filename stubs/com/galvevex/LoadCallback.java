@@ -5,14 +5,8 @@ package com.galvevex;
  */
 public interface LoadCallback<T> {
 
-    /**
-     * Called when the load succeeded.
-     */
     void onSuccess(String tag, LoadResult rsp, T extra);
 
-    /**
-     * Called when the load failed, with a message.
-     */
     void onFailure(String tag, LoadResult rsp, String msg, T extra);
 
     /**

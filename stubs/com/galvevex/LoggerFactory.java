@@ -5,9 +5,6 @@ package com.galvevex;
  */
 public class LoggerFactory {
 
-    /**
-     * Returns a logger for the tag.
-     */
     public static Logger getLogger(String tag) {
         return new Logger();
     }

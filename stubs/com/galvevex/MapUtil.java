@@ -9,7 +9,7 @@ import java.util.Vector;
 public class MapUtil {
 
     /**
-     * Returns the grouped AdConfig entries stored under SdkConstants.SYNC_GROUPS_KEY, or null.
+     * Null when the map holds no groups.
      */
     @SuppressWarnings("unchecked")
     public static Vector<Vector<AdConfig>> syncEntries(Map<String, Object> params) {
@@ -17,7 +17,7 @@ public class MapUtil {
     }
 
     /**
-     * Returns the RecordBatch stored under SdkConstants.RECORD_BATCH_KEY, or null.
+     * Null when the map holds no batch.
      */
     public static RecordBatch recordBatch(Map<String, Object> params) {
         return (RecordBatch) params.get(SdkConstants.RECORD_BATCH_KEY);

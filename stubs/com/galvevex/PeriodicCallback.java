@@ -6,7 +6,7 @@ package com.galvevex;
 public interface PeriodicCallback {
 
     /**
-     * Called on each tick; returns true to stop the timer.
+     * Returns true to stop the timer.
      */
     boolean onTick();
 }

@@ -27,9 +27,6 @@ public class PeriodicTask implements Runnable {
         handler.postDelayed(this, delay);
     }
 
-    /**
-     * Ticks, then waits interval ms for the next tick unless the callback returned true.
-     */
     @Override
     public void run() {
         if (!callback.onTick()) {

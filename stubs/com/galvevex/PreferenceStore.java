@@ -7,16 +7,10 @@ import android.content.Context;
  */
 public class PreferenceStore {
 
-    /**
-     * Returns the value stored under key, or def.
-     */
     public static long getLong(Context ctx, String key, long def) {
         return ctx.getSharedPreferences(SdkConstants.PREFS_NAME, Context.MODE_PRIVATE).getLong(key, def);
     }
 
-    /**
-     * Stores value under key.
-     */
     public static void putLong(Context ctx, String key, long value) {
         ctx.getSharedPreferences(SdkConstants.PREFS_NAME, Context.MODE_PRIVATE).edit().putLong(key, value).apply();
     }

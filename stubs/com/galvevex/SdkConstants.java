@@ -5,29 +5,14 @@ package com.galvevex;
  */
 public class SdkConstants {
 
-    /**
-     * Log tag of the ad SDK.
-     */
     public static final String LOG_TAG = "AdSdk";
 
-    /**
-     * Name of the ad SDK's private preferences.
-     */
     public static final String PREFS_NAME = "ad_sdk";
 
-    /**
-     * Name of the ad cache.
-     */
     public static final String CACHE_NAME = "ad_cache";
 
-    /**
-     * Preference key prefix of a cached ad.
-     */
     public static final String AD_CACHE_KEY_PREFIX = "ad_cache_";
 
-    /**
-     * Preference key prefix of a stored interval.
-     */
     public static final String INTERVAL_KEY_PREFIX = "interval_";
 
     /**
@@ -35,14 +20,8 @@ public class SdkConstants {
      */
     public static final String DEFAULT_URL = "";
 
-    /**
-     * Event sent when an ad is requested.
-     */
     public static final String EVENT_AD_REQUEST = "ad_request";
 
-    /**
-     * Result text when there is no response.
-     */
     public static final String RESULT_NO_RESPONSE = "no response";
 
     /**
@@ -65,13 +44,7 @@ public class SdkConstants {
      */
     public static final String RECORD_BATCH_KEY = "record_batch";
 
-    /**
-     * Time an ad load may take, in ms.
-     */
     public static final long AD_TIMEOUT_MS = 30000L;
 
-    /**
-     * The interstitial format.
-     */
     public static final int FORMAT_INTERSTITIAL = 0;
 }

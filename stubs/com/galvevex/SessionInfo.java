@@ -7,15 +7,12 @@ public class SessionInfo {
 
     private SessionStats stats;
 
-    /**
-     * Whether the session has stats.
-     */
     public boolean hasStats() {
         return stats != null;
     }
 
     /**
-     * Returns the session's stats, or null.
+     * Null when the session has no stats.
      */
     public SessionStats getStats() {
         return stats;

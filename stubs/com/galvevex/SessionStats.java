@@ -13,15 +13,12 @@ public class SessionStats {
     public SessionStats() {
     }
 
-    /**
-     * Copies source.
-     */
     public SessionStats(SessionStats source) {
         this.interval = source.interval;
     }
 
     /**
-     * Returns the refresh interval in ms.
+     * In ms.
      */
     public long getInterval() {
         return interval;

@@ -14,9 +14,6 @@ public class ShownAdRegistry {
 
     private final List<String> shownIds = new ArrayList<String>();
 
-    /**
-     * Returns the registry.
-     */
     public static ShownAdRegistry getInstance() {
         return instance;
     }
@@ -24,9 +21,6 @@ public class ShownAdRegistry {
     public void init(Context ctx) {
     }
 
-    /**
-     * Returns the ids of the ads already shown.
-     */
     public List<String> getShownIds() {
         return shownIds;
     }

@@ -7,8 +7,5 @@ import java.util.Map;
  */
 public interface StatsEventListener {
 
-    /**
-     * Called with each stats event.
-     */
     void onEvent(String event, String key, Long timeval, Map<String, Object> extra);
 }

@@ -7,9 +7,6 @@ import android.content.Context;
  */
 public class StatsSdk {
 
-    /**
-     * Does nothing: there are no stats to start.
-     */
     public static void init(Context context, String appKey, String channel, String buildType, StatsEventListener listener) {
     }
 }

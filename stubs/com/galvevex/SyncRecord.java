@@ -14,7 +14,7 @@ public class SyncRecord {
     }
 
     /**
-     * Returns the groups, or null when there are none.
+     * Null when there are none.
      */
     public Vector<Vector<AdConfig>> getGroups() {
         return groups;

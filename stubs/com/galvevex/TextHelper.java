@@ -13,16 +13,10 @@ import java.util.Iterator;
  */
 public class TextHelper {
 
-    /**
-     * Joins the items with the separator.
-     */
     public static String join(Collection<?> items, String separator) {
         return TextUtils.join(separator, items);
     }
 
-    /**
-     * Appends each entry of params to url as a query parameter.
-     */
     public static String buildUrl(String url, JSONObject params) {
         Uri.Builder builder = Uri.parse(url).buildUpon();
         Iterator<String> keys = params.keys();

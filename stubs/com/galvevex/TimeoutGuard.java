@@ -9,9 +9,6 @@ import android.os.Looper;
  */
 public class TimeoutGuard implements Runnable {
 
-    /**
-     * Failure code reported when the wait runs out.
-     */
     public static final int TIMEOUT_CODE = 2;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -23,7 +20,7 @@ public class TimeoutGuard implements Runnable {
     private AdCallback callback;
 
     /**
-     * Sets the ad, the wait in ms and the callback that hears the timeout.
+     * The timeout is in ms.
      */
     public void init(Object ad, long timeout, AdCallback callback, Logger logger) {
         this.ad = ad;
@@ -31,23 +28,14 @@ public class TimeoutGuard implements Runnable {
         this.callback = callback;
     }
 
-    /**
-     * Starts the wait.
-     */
     public void start() {
         handler.postDelayed(this, timeout);
     }
 
-    /**
-     * Stops the wait, so no timeout is reported.
-     */
     public void cancel() {
         handler.removeCallbacks(this);
     }
 
-    /**
-     * Reports the timeout to the callback.
-     */
     @Override
     public void run() {
         callback.onFailed(ad, TIMEOUT_CODE, "timeout", "timeout");

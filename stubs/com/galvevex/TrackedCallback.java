@@ -15,43 +15,28 @@ public class TrackedCallback<T> extends AdCallback<T> {
         this.callback = callback;
     }
 
-    /**
-     * Passes the request on.
-     */
     @Override
     public void onRequest(T ad) {
         callback.onRequest(ad);
     }
 
-    /**
-     * Stops the guard, then passes the load on.
-     */
     @Override
     public void onLoaded(T ad) {
         guard.cancel();
         callback.onLoaded(ad);
     }
 
-    /**
-     * Stops the guard, then passes the failure on.
-     */
     @Override
     public void onFailed(T ad, int code, String msg, String detail) {
         guard.cancel();
         callback.onFailed(ad, code, msg, detail);
     }
 
-    /**
-     * Passes the show on.
-     */
     @Override
     public void onShown(T ad) {
         callback.onShown(ad);
     }
 
-    /**
-     * Passes the reward on.
-     */
     @Override
     public void onReward(T ad, AdReward reward) {
         callback.onReward(ad, reward);

@@ -7,8 +7,5 @@ import java.util.Map;
  */
 public interface TrackerEventListener {
 
-    /**
-     * Called with each tracker event.
-     */
     void onEvent(String event, String key, Long timeval, Map<String, Object> extra);
 }

@@ -10,9 +10,6 @@ import java.util.Map;
  */
 public class TrackerSdk {
 
-    /**
-     * Does nothing: there is no tracker to start.
-     */
     public static void init(Context context, Map<String, String> config, TrackerEventListener listener) {
     }
 }

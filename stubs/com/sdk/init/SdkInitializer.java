@@ -7,14 +7,8 @@ import android.content.Context;
  */
 public class SdkInitializer {
 
-    /**
-     * The mode AdManager starts the SDK in.
-     */
     public static final int DEFAULT_MODE = 0;
 
-    /**
-     * Does nothing: there is no SDK to start.
-     */
     public static void init(Context context, int mode) {
     }
 }

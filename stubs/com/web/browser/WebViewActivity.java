@@ -34,23 +34,14 @@ public class WebViewActivity extends Activity {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    /**
-     * Returns the browser's logger.
-     */
     public static AdLogger getLogger() {
         return log;
     }
 
-    /**
-     * Returns the main-thread handler the page-load tasks run on.
-     */
     public static Handler getHandler(WebViewActivity activity) {
         return activity.handler;
     }
 
-    /**
-     * Removes a task posted to the handler, so it does not run.
-     */
     public static void cancelTaskDirect(Handler handler, Runnable task) {
         handler.removeCallbacks(task);
     }

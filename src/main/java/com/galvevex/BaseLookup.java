@@ -8,14 +8,14 @@ import android.content.Context;
 public class BaseLookup {
 
     /**
-     * Returns the id of the resource of the given type and name in the app's package, or 0.
+     * 0 when there is no such resource.
      */
     public int resolveIdentifier(Context context, String type, String name) {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 
     /**
-     * Returns the app's string resource named key, or null when there is none.
+     * Null when there is no such string resource.
      */
     public String lookupString(String key) {
         Context context = AppContext.getContext();

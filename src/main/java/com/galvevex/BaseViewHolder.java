@@ -8,9 +8,6 @@ import android.view.View;
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-    /**
-     * Holds the given row view; subclasses look up their child views from it.
-     */
     public BaseViewHolder(View itemView) {
         super(itemView);
     }

@@ -7,7 +7,7 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.NoSuchPaddingException;
 
 /**
- * Holds the key and iv handed to field descriptors; it decrypts nothing.
+ * The cipher handed to field descriptors; it keeps no key and decrypts nothing.
  */
 public class CipherBase {
 

@@ -9,7 +9,7 @@ import android.os.Build;
 public class ColorCompat {
 
     /**
-     * Returns the colour of the given resource id, with the context's theme from API 23.
+     * Uses the context's theme from API 23.
      */
     @SuppressWarnings("deprecation")
     public static int getColor(Context context, int colorId) {

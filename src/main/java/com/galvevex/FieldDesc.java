@@ -26,7 +26,7 @@ public class FieldDesc {
     }
 
     /**
-     * Returns the stored name, which also serves as the JSON key.
+     * Also serves as the JSON key.
      */
     public String getName() {
         return name;

@@ -5,8 +5,5 @@ package com.galvevex;
  */
 public interface IntEnum {
 
-    /**
-     * Returns the int this constant stands for.
-     */
     int getValue();
 }

@@ -7,8 +7,5 @@ import android.view.View;
  */
 public interface LayerHelper {
 
-    /**
-     * Applies the layer type to the given view.
-     */
     void applyLayerType(View v);
 }

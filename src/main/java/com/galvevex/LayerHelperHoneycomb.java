@@ -10,9 +10,6 @@ import android.view.View;
 @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
 public class LayerHelperHoneycomb implements LayerHelper {
 
-    /**
-     * Draws the view through a software layer.
-     */
     @Override
     public void applyLayerType(View v) {
         v.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

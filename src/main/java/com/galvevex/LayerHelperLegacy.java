@@ -3,7 +3,7 @@ package com.galvevex;
 import android.view.View;
 
 /**
- * LayerHelper for platforms older than API 12, which have no layer types.
+ * LayerHelper for platforms older than API 12.
  */
 public class LayerHelperLegacy implements LayerHelper {
 

@@ -19,17 +19,11 @@ public class ListWheelAdapter<T> implements WheelView.WheelAdapter {
         this.items = items;
     }
 
-    /**
-     * Returns the number of items in the list.
-     */
     @Override
     public int getItemsCount() {
         return items.size();
     }
 
-    /**
-     * Returns the list item at the given index.
-     */
     @Override
     public Object getItem(int index) {
         return items.get(index);

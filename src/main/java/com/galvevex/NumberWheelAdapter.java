@@ -11,25 +11,16 @@ public class NumberWheelAdapter implements WheelView.WheelAdapter {
     private final int minValue;
     private final int maxValue;
 
-    /**
-     * Creates the items minValue..maxValue, both included.
-     */
     public NumberWheelAdapter(int minValue, int maxValue) {
         this.minValue = minValue;
         this.maxValue = maxValue;
     }
 
-    /**
-     * Returns how many numbers the range holds.
-     */
     @Override
     public int getItemsCount() {
         return maxValue - minValue + 1;
     }
 
-    /**
-     * Returns the number at the given index, as an Integer.
-     */
     @Override
     public Object getItem(int index) {
         return minValue + index;

@@ -7,14 +7,8 @@ import android.support.v4.view.ViewPager;
  */
 public interface PageChangeListener extends ViewPager.OnPageChangeListener {
 
-    /**
-     * Called with the newly selected page's position.
-     */
     void onPageSelectedHandler(int position);
 
-    /**
-     * ViewPager's page selection, handed on to onPageSelectedHandler.
-     */
     @Override
     default void onPageSelected(int position) {
         onPageSelectedHandler(position);

@@ -9,21 +9,12 @@ import android.content.Intent;
  */
 public class TimerUpdateReceiver extends BroadcastReceiver {
 
-    /**
-     * The timer page whose digits this receiver redraws.
-     */
     final TimerView owner;
 
-    /**
-     * Creates the receiver for the given timer page.
-     */
     public TimerUpdateReceiver(TimerView owner) {
         this.owner = owner;
     }
 
-    /**
-     * Redraws the countdown from the stored remaining seconds.
-     */
     @Override
     public void onReceive(Context context, Intent intent) {
         owner.showRemaining();

@@ -5,8 +5,5 @@ package com.galvevex;
  */
 public interface VibrationCallback {
 
-    /**
-     * Runs once for every item step of the wheel.
-     */
     void onVibrate();
 }

@@ -26,18 +26,12 @@ public class WheelView extends View {
      */
     public interface WheelAdapter {
 
-        /**
-         * Returns how many items the wheel has.
-         */
         int getItemsCount();
 
-        /**
-         * Returns the item at the given index.
-         */
         Object getItem(int index);
     }
 
-    /** Rows drawn: the centre one and two above and below it. */
+    /** Rows shown: the centre one and two above and below it. */
     private static final int VISIBLE_ITEMS = 5;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -54,16 +48,13 @@ public class WheelView extends View {
     private float lastY;
     private float dragOffset;
 
-    /**
-     * Creates the wheel from a layout.
-     */
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setTextSize(16.0f);
     }
 
     /**
-     * Sets the callback run on each one-item scroll step.
+     * The listener runs on each one-item scroll step.
      */
     public void setScroolListener(VibrationCallback listener) {
         this.scrollListener = listener;
@@ -76,26 +67,17 @@ public class WheelView extends View {
         this.cyclic = cyclic;
     }
 
-    /**
-     * Sets the items to show.
-     */
     public void setAdapter(WheelAdapter adapter) {
         this.adapter = adapter;
         requestLayout();
         invalidate();
     }
 
-    /**
-     * Selects the item at the given index.
-     */
     public void setCurrentItem(int currentItem) {
         this.currentItem = currentItem;
         invalidate();
     }
 
-    /**
-     * Returns the index of the selected (centre) item.
-     */
     public int getCurrentItem() {
         return currentItem;
     }
@@ -109,7 +91,7 @@ public class WheelView extends View {
     }
 
     /**
-     * Sets the item text size in dp.
+     * The size is in dp.
      */
     public void setTextSize(float size) {
         if (size > 0.0f) {
@@ -128,9 +110,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    /**
-     * Sets the colour of the centre item.
-     */
     public void setTextColorCenter(int textColorCenter) {
         this.textColorCenter = textColorCenter;
         invalidate();
@@ -152,16 +131,10 @@ public class WheelView extends View {
         invalidate();
     }
 
-    /**
-     * Returns the height of one row.
-     */
     private float getItemHeight() {
         return textSize * 2.0f;
     }
 
-    /**
-     * Returns the adapter's item count, 0 without an adapter.
-     */
     private int getItemsCount() {
         return adapter == null ? 0 : adapter.getItemsCount();
     }

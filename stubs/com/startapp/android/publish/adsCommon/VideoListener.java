@@ -5,8 +5,5 @@ package com.startapp.android.publish.adsCommon;
  */
 public interface VideoListener {
 
-    /**
-     * Called when a rewarded video has played to its end.
-     */
     void onVideoCompleted();
 }

@@ -19,9 +19,6 @@ public class AdditionalSettingActivity extends ImmersiveActivity {
     private View backButton;
     private View termsRow;
 
-    /**
-     * Shows the settings layout and wires its back button and terms row.
-     */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,7 +28,7 @@ public class AdditionalSettingActivity extends ImmersiveActivity {
     }
 
     /**
-     * Finds the views and keeps the title bar below the status bar, as the other screens do.
+     * Keeps the title bar below the status bar, as the other screens do.
      */
     private void initViews() {
         titleBar = (RelativeLayout) findViewById(R.id.setting_title_bar);
@@ -43,9 +40,6 @@ public class AdditionalSettingActivity extends ImmersiveActivity {
         termsRow = findViewById(R.id.setting_terms);
     }
 
-    /**
-     * Back closes this screen; the terms row opens TermsActivity on top of it.
-     */
     private void bindListeners() {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -19,7 +19,7 @@ public class TimerService extends Service {
     private static AlarmTimerHandler handler;
 
     /**
-     * Returns the tick handler, created on the main looper at first use.
+     * Created on the main looper at first use.
      */
     public static AlarmTimerHandler getHandler() {
         if (handler == null) {
@@ -38,9 +38,6 @@ public class TimerService extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
 
-    /**
-     * Not bindable.
-     */
     @Override
     public IBinder onBind(Intent intent) {
         return null;

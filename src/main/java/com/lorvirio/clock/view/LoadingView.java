@@ -24,23 +24,14 @@ public class LoadingView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private List<Animator> animators;
 
-    /**
-     * Creates the view from code.
-     */
     public LoadingView(Context context) {
         this(context, null);
     }
 
-    /**
-     * Creates the view from a layout.
-     */
     public LoadingView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    /**
-     * Sets up the dot paint and hands this view to the indicator.
-     */
     public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         paint.setColor(Color.GRAY);
@@ -57,18 +48,12 @@ public class LoadingView extends View {
         setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 
-    /**
-     * Draws the dots at their current scales.
-     */
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         indicator.draw(canvas, paint);
     }
 
-    /**
-     * Starts animating when attached while shown.
-     */
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -77,9 +62,6 @@ public class LoadingView extends View {
         }
     }
 
-    /**
-     * Stops animating when detached.
-     */
     @Override
     protected void onDetachedFromWindow() {
         stopDots();
@@ -108,9 +90,6 @@ public class LoadingView extends View {
         }
     }
 
-    /**
-     * Cancels the indicator's animators.
-     */
     private void stopDots() {
         if (animators != null) {
             for (Animator animator : animators) {

@@ -34,23 +34,14 @@ public class RippleView extends RelativeLayout {
     private float rippleY;
     private float radiusMax;
 
-    /**
-     * Creates the view from code.
-     */
     public RippleView(Context context) {
         this(context, null);
     }
 
-    /**
-     * Creates the view from a layout.
-     */
     public RippleView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    /**
-     * Sets up drawing and the gesture detector that reports taps and long presses.
-     */
     public RippleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setWillNotDraw(false);
@@ -60,9 +51,6 @@ public class RippleView extends RelativeLayout {
         gestureDetector = new GestureDetector(context, new RippleGestureListener(this));
     }
 
-    /**
-     * Starts a ripple at the event's position, unless one is already running.
-     */
     public void animateRipple(MotionEvent event) {
         if (isEnabled() && !animationRunning) {
             rippleX = event.getX();
@@ -75,7 +63,7 @@ public class RippleView extends RelativeLayout {
     }
 
     /**
-     * Records whether the current touch became a long press; returns the value set.
+     * Records whether the current touch became a long press.
      */
     public static Boolean enableLongPress(RippleView view, Boolean longPress) {
         view.longPress = longPress;

@@ -7,13 +7,7 @@ import com.startapp.android.publish.adsCommon.Ad;
  */
 public interface AdEventListener {
 
-    /**
-     * Called when an ad has loaded.
-     */
     void onReceiveAd(Ad ad);
 
-    /**
-     * Called when a load ends without an ad.
-     */
     void onFailedToReceiveAd(Ad ad);
 }
