@@ -24,9 +24,9 @@ public class AlarmReceiver extends BroadcastReceiver {
             String songUrl = intent.getStringExtra(AlarmKeys.extraNote);
 
 
-            // A non-zero interval marks a repeating alarm. It fires only when today's code appears
-            // in the comma-separated day list. An empty list ends the broadcast with nothing shown
-            // and nothing rescheduled.
+            // A non-zero interval marks a repeating alarm. It is registered again one interval
+            // ahead, and fires only when today's code appears in the comma-separated day list. An
+            // empty list ends the broadcast with nothing shown and nothing rescheduled.
             if (repeatInterval != 0) {
                 boolean isActive = false;
                 if (TextUtils.isEmpty(repeatDate)) {
@@ -44,14 +44,12 @@ public class AlarmReceiver extends BroadcastReceiver {
                         isActive = true;
                     }
                 }
-                if (!isActive) {
-                    return;
-                }
-                // The same intent is registered again one interval ahead. Rescheduling happens
-                // only after the day check passes.
                 if (repeatInterval != 0 ){
                     long triggerTime = System.currentTimeMillis() + repeatInterval;
                     AlarmScheduler.rescheduleWindow(context, triggerTime, intent);
+                }
+                if (!isActive) {
+                    return;
                 }
             }
             Intent it = new Intent(context, ClockAlarmActivity.class);

@@ -62,9 +62,9 @@ public class AlarmScheduler {
     public static void scheduleSnooze(Context context, int alarmId, String title, boolean isVibration,
                                       boolean isSound, String songUrl) {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        // Intent matching ignores extras. With the same action and an alarmId request code,
-        // FLAG_CANCEL_CURRENT replaces that alarm's pending main broadcast.
-        Intent intent = new Intent("com.lorvirio.clock.free.easy.clock.alarm.action");
+        // Intent matching ignores extras. Its own action keeps the snooze from replacing the
+        // alarm's pending main broadcast, which has the same alarmId request code.
+        Intent intent = new Intent("com.lorvirio.clock.free.easy.clock.snooze.action");
         intent.putExtra(AlarmKeys.extraClockId, alarmId);
         intent.putExtra(AlarmKeys.extraLabel, title);
         intent.putExtra(AlarmKeys.extraVibrate, isVibration);
@@ -88,11 +88,10 @@ public class AlarmScheduler {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent sender = PendingIntent.getBroadcast(context,
                 intent.getIntExtra(AlarmKeys.extraClockId, 0), intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        // The repeat interval becomes the delivery window. A day (86400000 ms) fits in an int.
-        int windowLength = (int) (intent.getLongExtra(AlarmKeys.extraRepeatInterval, 0));
+        // A window of 0 asks for the exact time.
         if (Build.VERSION.SDK_INT >= 19) {
             am.setWindow(AlarmManager.RTC_WAKEUP, nextTri,
-                    windowLength, sender);
+                    0, sender);
         }
     }
 
@@ -141,13 +140,13 @@ public class AlarmScheduler {
 
         PendingIntent sender = PendingIntent.getBroadcast(context, alarmId, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
-        // From API 19, this is a single alarm and the interval is only its window. Repeats come
-        // from AlarmReceiver calling rescheduleWindow. Below 19, setRepeating does the repeating.
+        // From API 19, this is a single exact alarm. Repeats come from AlarmReceiver calling
+        // rescheduleWindow. Below 19, setRepeating does the repeating.
         if (Build.VERSION.SDK_INT >= 19) {
-            am.setWindow(AlarmManager.RTC_WAKEUP, nextTriggerTime(0, calendar.getTimeInMillis()), repeatInterval, sender);
+            am.setWindow(AlarmManager.RTC_WAKEUP, nextTriggerTime(0, calendar.getTimeInMillis()), 0, sender);
         } else {
             if (isOnce) {
-                am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
+                am.set(AlarmManager.RTC_WAKEUP, nextTriggerTime(0, calendar.getTimeInMillis()), sender);
             } else {
                 am.setRepeating(AlarmManager.RTC_WAKEUP, nextTriggerTime(0, calendar.getTimeInMillis()), repeatInterval, sender);
             }

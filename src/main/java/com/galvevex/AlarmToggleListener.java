@@ -20,6 +20,7 @@ class AlarmToggleListener implements View.OnClickListener {
         if (alarm.getCount() == 1) {
             settingsRecord.setCount(0);
             AlarmScheduler.cancelAlarm(AppContext.getContext(), "com.lorvirio.clock.free.easy.clock.alarm.action", settingsRecord.getId());
+            AlarmScheduler.cancelAlarm(AppContext.getContext(), "com.lorvirio.clock.free.easy.clock.snooze.action", settingsRecord.getId());
         } else {
             settingsRecord.setCount(1);
             // isRepeat is true when the title, which holds the selected days, is empty.

@@ -61,7 +61,7 @@ public class ClockDao {
      * inserts.
      */
     private boolean existsAlarm(int clockId) {
-        Cursor cursor;
+        Cursor cursor = null;
         boolean isExists = true;
         try {
             cursor = database.rawQuery("select clockId from clockTable where clockId =?", new String[]{clockId + ""});
@@ -70,6 +70,10 @@ public class ClockDao {
             }
         } catch (Throwable e) {
             isExists = false;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return isExists;
     }
@@ -81,7 +85,7 @@ public class ClockDao {
     public ArrayList<SettingsRecord> getAllAlarms() {
         ArrayList<SettingsRecord> list = new ArrayList<SettingsRecord>();
 
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             cursor = database.rawQuery("select clockId,clockWeek,clockHour,clockMinute,clockAmPm,clockNote,clockIsVibration,clockIsSound,clockSoundUri,clockEnable,clockSnooze from clockTable", null);
             while (cursor.moveToNext()) {
@@ -111,6 +115,10 @@ public class ClockDao {
             }
 
         } catch (Throwable e) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return list;
     }
@@ -134,7 +142,7 @@ public class ClockDao {
      */
     public SettingsRecord getAlarm(int clockId) {
         SettingsRecord settingsRecord = null;
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             cursor = database.rawQuery("select clockId,clockWeek,clockHour,clockMinute,clockAmPm,clockNote,clockIsVibration,clockIsSound,clockSoundUri,clockEnable,clockSnooze from clockTable where clockId =?", new String[]{clockId + ""});
             cursor.moveToNext();
@@ -162,6 +170,10 @@ public class ClockDao {
                     clockEnable,
                     clockSnooze);
         } catch (Throwable e) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return settingsRecord;
     }
@@ -175,7 +187,7 @@ public class ClockDao {
     public boolean saveAlarm(SettingsRecord record) {
         boolean isSuccess = false;
         if (existsAlarm(record.getId())) {
-            updateAlarm(record.getId(),
+            isSuccess = updateAlarm(record.getId(),
                     record.getTitle(),
                     record.getKind(),
                     record.getLevel(),
@@ -187,7 +199,7 @@ public class ClockDao {
                     record.getCount(),
                     record.getTotal());
         } else {
-            insertAlarm(record.getId(),
+            isSuccess = insertAlarm(record.getId(),
                     record.getTitle(),
                     record.getKind(),
                     record.getLevel(),
@@ -208,13 +220,17 @@ public class ClockDao {
      */
     public int getLastId() {
         int lastId = 0;
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             cursor = database.rawQuery("select clockId from clockTable order by clockId desc", null);
             cursor.moveToNext();
             lastId = cursor.getInt(cursor.getColumnIndex("clockId"));
         } catch (Throwable e) {
 
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return lastId;
     }

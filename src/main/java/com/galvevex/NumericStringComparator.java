@@ -12,7 +12,7 @@ final class NumericStringComparator implements Comparator {
 	 */
 	public int compareNumeric(String obj1, String obj2) {
 		// Throws NumberFormatException if either string is not an integer.
-		return Integer.parseInt(obj1) - Integer.parseInt(obj2);
+		return Integer.compare(Integer.parseInt(obj1), Integer.parseInt(obj2));
 	}
 
 	@Override

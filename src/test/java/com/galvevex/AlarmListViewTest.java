@@ -63,7 +63,8 @@ public class AlarmListViewTest {
 
     @Test
     public void listShowsStoredAlarms() {
-        ClockDao.getInstance().saveAlarm(new SettingsRecord(3, "1,3,5", 7, 5, 1, "Gym", 1, 1, "", 1, 1));
+        assertTrue(ClockDao.getInstance().saveAlarm(new SettingsRecord(3, "1,3,5", 7, 7, 1, "Gym", 1, 1, "", 1, 1)));
+        assertTrue(ClockDao.getInstance().saveAlarm(new SettingsRecord(3, "1,3,5", 7, 5, 1, "Gym", 1, 1, "", 1, 1)));
         showList();
         assertRow(0, "08:00", "AM", "Alarm,Weekdays", R.drawable.ja);
         assertRow(1, "09:30", "AM", "Alarm,Weekends", R.drawable.ja);
@@ -155,6 +156,7 @@ public class AlarmListViewTest {
         assertEquals(nextTrigger(9, 35), scheduledFor(2).getTriggerAtMs() / 1000);
 
         editor = openEditor(1);
+        AlarmScheduler.scheduleSnooze(app, 2, "", false, false, "");
         editor.findViewById(R.id.ej).performClick();
         assertTrue(editor.isFinishing());
         assertNull(ClockDao.getInstance().getAlarm(2));
@@ -175,6 +177,7 @@ public class AlarmListViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertRow(0, "08:00", "AM", "Alarm,Weekdays", R.drawable.jb);
 
+        AlarmScheduler.scheduleSnooze(app, 1, "", false, false, "");
         list.getChildAt(0).findViewById(R.id.hp).performClick();
         assertEquals(0, ClockDao.getInstance().getAlarm(1).getCount());
         assertTrue(shadowOf(alarmManager).getScheduledAlarms().isEmpty());

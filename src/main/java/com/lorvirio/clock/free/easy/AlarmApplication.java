@@ -55,7 +55,7 @@ public class AlarmApplication extends BaseApplication {
         } catch (Throwable t) {
         }
         try {
-            registerReceiver(new SnoozeReceiver(), new IntentFilter("com.lorvirio.clock.free.easy.clock.alarm.action"));
+            registerReceiver(new SnoozeReceiver(), new IntentFilter("com.lorvirio.clock.free.easy.clock.snooze.action"));
         } catch (Throwable t) {
         }
 

@@ -76,6 +76,8 @@ public class AlarmRingTest {
                 WeekdayUtils.getTodayCode(), true);
         AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         ScheduledAlarm scheduled = shadowOf(alarmManager).getNextScheduledAlarm();
+        assertEquals(0, scheduled.getWindowLengthMs());
+        long sent = System.currentTimeMillis();
         scheduled.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -104,6 +106,7 @@ public class AlarmRingTest {
         ScheduledAlarm snooze = shadowOf(alarmManager).getNextScheduledAlarm();
         long ahead = snooze.getTriggerAtMs() - before;
         assertTrue(String.valueOf(ahead), ahead >= 10 * 60 * 1000 && ahead < 10 * 60 * 1000 + 5000);
+        assertNextDayAlarm(alarmManager, 5, sent);
         snooze.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
         Intent again = shadowOf(app).getNextStartedActivity();
@@ -118,9 +121,11 @@ public class AlarmRingTest {
         String tomorrow = String.valueOf(today % 7 + 1);
         AlarmScheduler.scheduleAlarm(app, false, 7, 30, false, 6, "Later", false, false, "", tomorrow, false);
         AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        long before = System.currentTimeMillis();
         shadowOf(alarmManager).getNextScheduledAlarm().operation.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
+        assertNextDayAlarm(alarmManager, 6, before);
 
         AlarmScheduler.scheduleAlarm(app, true, 7, 30, false, 7, "Once", false, false, "", "", false);
         shadowOf(alarmManager).getNextScheduledAlarm().operation.send();
@@ -130,5 +135,16 @@ public class AlarmRingTest {
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.alarm_snooze).getVisibility());
         activity.findViewById(R.id.alarm_close).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The alarm's own broadcast, exact and one day after {@code before}, is still scheduled. */
+    private static void assertNextDayAlarm(AlarmManager alarmManager, int id, long before) {
+        ScheduledAlarm next = shadowOf(alarmManager).getNextScheduledAlarm();
+        Intent intent = shadowOf(next.operation).getSavedIntent();
+        assertEquals(id, intent.getIntExtra(com.galvevex.AlarmKeys.extraClockId, 0));
+        assertFalse(intent.getBooleanExtra(com.galvevex.AlarmKeys.extraIsSnooze, true));
+        long ahead = next.getTriggerAtMs() - before;
+        assertTrue(String.valueOf(ahead), ahead >= AlarmManager.INTERVAL_DAY && ahead < AlarmManager.INTERVAL_DAY + 5000);
+        assertEquals(0, next.getWindowLengthMs());
     }
 }
