@@ -21,7 +21,7 @@ public class AdRequestParams {
 
     private String androidId;
 
-    private String extra;
+    private int extra;
 
     public int getSdkVersion() {
         return sdkVersion;
@@ -96,7 +96,11 @@ public class AdRequestParams {
         this.androidId = androidId;
     }
 
-    public String getExtra() {
+    public int getExtra() {
         return extra;
+    }
+
+    public void setExtra(int extra) {
+        this.extra = extra;
     }
 }

@@ -61,6 +61,7 @@ public class AdRequestHelper {
         // Already shown ad ids, comma-joined. Example: ids 12 and 15 give "12,15".
         pack.setExclude(TextHelper.join(ShownAdRegistry.getInstance().getShownIds(), ","));
         pack.setAndroidId(ReceiverHelper.getAndroidId(ctx));
+        pack.setExtra(displayExtra);
         JSONObject req = new JSONObject();
         req.put("sdk_vercode", pack.getSdkVersion());
         req.put("pkg", pack.getPackageName());

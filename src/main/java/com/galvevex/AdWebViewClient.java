@@ -123,15 +123,13 @@ public class AdWebViewClient extends WebViewClient {
         if (WebViewActivity.getLogger().isDebugEnabled()) {
         }
         PageLoad session = PageLoad.last(sessions);
-        // The same URL starting again only resets its start time. A new URL is appended with index
-        // sessions.size(). Example: [A], then B starts, so A is finished and B is added at index
-        // 1.
+        // The same URL starting again only resets its start time. A new URL finishes the last load
+        // and is appended with index sessions.size(). Example: [A], then B starts, so A is finished
+        // and B is added at index 1.
         if (url.equals(session.url)) {
             session.startTime = System.currentTimeMillis();
         } else {
-            if (sessions.size() == 1) {
-                session.finish();
-            }
+            session.finish();
             sessions.add(new PageLoad(this.owner, sessions.size(), url));
         }
     }

@@ -11,7 +11,7 @@ import javax.crypto.NoSuchPaddingException;
  */
 public class CipherHolder extends CipherBase {
 
-    private static CipherHolder instance = null;
+    private static volatile CipherHolder instance = null;
 
     public CipherHolder() throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, NoSuchPaddingException {

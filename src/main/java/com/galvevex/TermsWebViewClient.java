@@ -25,17 +25,22 @@ public class TermsWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-       // The loading view is hidden only after the page has finished.
+       // The loading view is hidden only after the page has finished. A page that failed keeps the
+       // offline layout in its place.
        TermsActivity.getLoadingView(activity).setVisibility(View.GONE);
-        TermsActivity.getWebView(activity).setVisibility(View.VISIBLE);
+        if (TermsActivity.getOfflineLayout(activity).getVisibility() != View.VISIBLE) {
+            TermsActivity.getWebView(activity).setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        // Any reported error swaps in the offline layout. This overload is only called on API 23
-        // and later.
-        TermsActivity.getOfflineLayout(activity).setVisibility(View.VISIBLE);
-        TermsActivity.getWebView(activity).setVisibility(View.GONE);
+        // An error of the page itself, not of one of its resources, swaps in the offline layout.
+        // This overload is only called on API 23 and later.
+        if (request.isForMainFrame()) {
+            TermsActivity.getOfflineLayout(activity).setVisibility(View.VISIBLE);
+            TermsActivity.getWebView(activity).setVisibility(View.GONE);
+        }
     }
 }

@@ -14,6 +14,11 @@ public class InitActivity extends ImmersiveActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a6);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         // After a 2000 ms splash delay, the runnable moves on. The handler is bound to the main
         // thread's looper.
         handler.postDelayed(new InitToMainRunnable(this), 2000);
@@ -22,6 +27,6 @@ public class InitActivity extends ImmersiveActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
     }
 }

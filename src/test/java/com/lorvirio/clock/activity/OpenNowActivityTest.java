@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenNowActivityTest {
@@ -41,6 +42,13 @@ public class OpenNowActivityTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         next(splash, MainActivity.class);
+
+        ActivityController<InitActivity> left = Robolectric.buildActivity(InitActivity.class, init).setup().pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
+        left.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        next(left.get(), MainActivity.class);
         assertFalse(AlarmPreferences.getInstance().isHasShownIntro());
 
         intro.findViewById(R.id.fn).performClick();

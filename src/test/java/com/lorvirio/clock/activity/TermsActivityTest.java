@@ -51,6 +51,8 @@ public class TermsActivityTest {
         // The offline layout, opaque and last in its parent, covers the loading view.
         assertEquals(View.VISIBLE, failed.findViewById(R.id.fx).getVisibility());
         assertEquals(View.GONE, failedWeb.getVisibility());
+        shadowOf(failedWeb).getWebViewClient().onPageFinished(failedWeb, url);
+        assertShown(failed, R.id.fx);
 
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
