@@ -17,8 +17,8 @@ class AlarmEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(AppContext.getContext(), EditAlarmActivity.class);
-        // The alarm id is sent under AlarmKeys.prefColorScheme. The add button sends no id.
-        intent.putExtra(AlarmKeys.prefColorScheme, alarm.getId());
+        // The alarm id is sent under AlarmKeys.editorAlarmId. The add button sends no id.
+        intent.putExtra(AlarmKeys.editorAlarmId, alarm.getId());
         // NEW_TASK is required because the start comes from the application context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getContext().startActivity(intent);

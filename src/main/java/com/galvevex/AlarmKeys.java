@@ -12,12 +12,12 @@ public class AlarmKeys {
 	 * Renaming a field keeps the key.
 	 */
 	public static final String prefAppTheme = new FieldDesc("A720898E880FF2F8552E515A72FEA16A",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String prefLanguage = new FieldDesc("A3C216028D056F6C5310CC188E173709",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String prefTimeFormat = new FieldDesc("22D60A0E6BF7DFAF996D4FABA3FAEC1A",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String prefWeekStart = new FieldDesc("7013E55F7837678CFDAE76C78AFBD65C",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String adPositionLaunch = new FieldDesc("A3C216028D056F6C5310CC188E173709",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String adPositionPageChange = new FieldDesc("22D60A0E6BF7DFAF996D4FABA3FAEC1A",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String adPositionEditorReturn = new FieldDesc("7013E55F7837678CFDAE76C78AFBD65C",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String prefBrightness = new FieldDesc("CA7B49144C5AAAAC14EB6E493034BECF",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String hasShownIntro = new FieldDesc("FA3E4F425D9F8A2C8E28280E88293DC29C7F2A747C62EAC82C42F3DC09F8A4B9",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String prefVolumeBoost = new FieldDesc("9C2D0A48171CAFDB259205CFE4CBBBE1",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String preferencesFileName = new FieldDesc("9C2D0A48171CAFDB259205CFE4CBBBE1",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String fullScreen = new FieldDesc("242B3E2171D9704CB7B6C9BC72507F7B",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String volumeLevel = new FieldDesc("059F2CC401BD688952748646F0869817",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String prefRatingCount = new FieldDesc("F4F3164C1C6715F9F70C18089874752E",(byte)11, (short)0,CipherHolder.getInstance()).decode();
@@ -33,15 +33,15 @@ public class AlarmKeys {
 	 * new, empty database.
 	 */
 	public static final String databaseName = new FieldDesc("9964B6982E4BF382822D693CCFDA869E",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String prefColorScheme = new FieldDesc("FAC45B1D7B52613A091D327C4EEAF6C2",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String prefTextSize = new FieldDesc("5D4F3822C0B92C78C7EA1093B7F1BF4EEE79233721CC401D30B7BEA7D6C6A38D",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String prefLastBackup = new FieldDesc("0276731BF40481A59D7055A18F3B572B4DA59B54847461BBA09BC49BB1C8350B",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String prefDarkMode = new FieldDesc("95E36D3E316E709E423B5F1BE3286970C4E1CF1697D65217F005CB91F14FFC24",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String prefNightStart = new FieldDesc("92232F9428390B911DEB33D75B6D770486EA9CDADFFF5F5AD745D1A1A72D175A",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String prefNightEnd = new FieldDesc("ED2A6211E33B990DCEB8241B391B626E6A7CCD187CEF817018784FB6B370AD40",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String prefReminderOffset = new FieldDesc("07806343ADD163DBE50D14DDCDDA851F83A1BBF3DE849FEAEFAA24AA8E7BA414",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String prefSnoozeLimit = new FieldDesc("D6A5682ED252796C25C547F760D1C4A9E3380D7A77A818DD1129B877A099F156",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String prefSortOrder = new FieldDesc("686EA7C2F0297001A7700B63E3D256CB",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String editorAlarmId = new FieldDesc("FAC45B1D7B52613A091D327C4EEAF6C2",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String repeatScreenDays = new FieldDesc("5D4F3822C0B92C78C7EA1093B7F1BF4EEE79233721CC401D30B7BEA7D6C6A38D",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String labelScreenLabel = new FieldDesc("0276731BF40481A59D7055A18F3B572B4DA59B54847461BBA09BC49BB1C8350B",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String soundScreenVibrate = new FieldDesc("95E36D3E316E709E423B5F1BE3286970C4E1CF1697D65217F005CB91F14FFC24",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String soundScreenSoundOn = new FieldDesc("92232F9428390B911DEB33D75B6D770486EA9CDADFFF5F5AD745D1A1A72D175A",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String soundScreenUri = new FieldDesc("ED2A6211E33B990DCEB8241B391B626E6A7CCD187CEF817018784FB6B370AD40",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String repeatScreenSelectedDays = new FieldDesc("07806343ADD163DBE50D14DDCDDA851F83A1BBF3DE849FEAEFAA24AA8E7BA414",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String labelScreenEditedLabel = new FieldDesc("D6A5682ED252796C25C547F760D1C4A9E3380D7A77A818DD1129B877A099F156",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String timerTickAction = new FieldDesc("686EA7C2F0297001A7700B63E3D256CB",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String ratingPrompt = new FieldDesc("6577814A4C2B7435EF5B80CA308D3B3436E533FCD10A8D3F72FE38E37748C035",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String welcomeShown = new FieldDesc("8674D866766D6D2EA8AC663E76E8B29D6A85623A5C48E7673A6FB662CEAB690F",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String prefLastSync = new FieldDesc("4A8B1BC1B027BAB32903C36E51955323",(byte)11, (short)0,CipherHolder.getInstance()).decode();
@@ -58,9 +58,9 @@ public class AlarmKeys {
 	public static final String extraLabel = new FieldDesc("694C34ED2EF699F30506BFA3C19B104C9F8CBC572E071D2606466AF4CB4E3428",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String extraVibrate = new FieldDesc("694C34ED2EF699F30506BFA3C19B104CECB6E35DD5C8CF836CB02091639AFDAB3C131A6B16FE756760C44B03480A95E6",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String extraSound = new FieldDesc("694C34ED2EF699F30506BFA3C19B104C7BBC70CAC116084ABC7284DE2C169FC9",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String extraNote = new FieldDesc("694C34ED2EF699F30506BFA3C19B104CAC32462B6B1827DFE10C57524B173F4C",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String extraSongUrl = new FieldDesc("694C34ED2EF699F30506BFA3C19B104CAC32462B6B1827DFE10C57524B173F4C",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String extraIsSnooze = new FieldDesc("694C34ED2EF699F30506BFA3C19B104CD9A26CDC54A43787D832E88F25932711",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String extraIsSilent = new FieldDesc("694C34ED2EF699F30506BFA3C19B104C53266E02805B35A00B54644879E2598C766E8A5FCF6190BD0EC6FDCDB19C227D",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String extraCanSnooze = new FieldDesc("694C34ED2EF699F30506BFA3C19B104C53266E02805B35A00B54644879E2598C766E8A5FCF6190BD0EC6FDCDB19C227D",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String extraIsOneTime = new FieldDesc("694C34ED2EF699F30506BFA3C19B104CB9FB8773C5AE42F6EE2ED7904A9A1912048AA6514CAC21E314C282448610D869",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 
 }

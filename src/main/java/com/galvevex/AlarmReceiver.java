@@ -14,14 +14,14 @@ public class AlarmReceiver extends BroadcastReceiver {
         // The default is true, so an intent with no snooze extra is ignored. Snooze intents from
         // scheduleSnooze set this to true, so this receiver never shows them.
         if (!intent.getBooleanExtra(AlarmKeys.extraIsSnooze, true)){
-            boolean isSilent = intent.getBooleanExtra(AlarmKeys.extraIsSilent, false);
+            boolean canSnooze = intent.getBooleanExtra(AlarmKeys.extraCanSnooze, false);
             int alarmId = intent.getIntExtra(AlarmKeys.extraClockId, 0);
             String repeatDate = intent.getStringExtra(AlarmKeys.extraWeekDays);
             long repeatInterval = intent.getLongExtra(AlarmKeys.extraRepeatInterval, 0);
             String title = intent.getStringExtra(AlarmKeys.extraLabel);
             boolean isVibration = intent.getBooleanExtra(AlarmKeys.extraVibrate, true);
             boolean isSound = intent.getBooleanExtra(AlarmKeys.extraSound, true);
-            String songUrl = intent.getStringExtra(AlarmKeys.extraNote);
+            String songUrl = intent.getStringExtra(AlarmKeys.extraSongUrl);
 
 
             // A non-zero interval marks a repeating alarm. It is registered again one interval
@@ -56,8 +56,8 @@ public class AlarmReceiver extends BroadcastReceiver {
             it.putExtra(AlarmKeys.extraLabel, title);
             it.putExtra(AlarmKeys.extraVibrate, isVibration);
             it.putExtra(AlarmKeys.extraSound, isSound);
-            it.putExtra(AlarmKeys.extraNote, songUrl);
-            it.putExtra(AlarmKeys.extraIsSilent, isSilent);
+            it.putExtra(AlarmKeys.extraSongUrl, songUrl);
+            it.putExtra(AlarmKeys.extraCanSnooze, canSnooze);
             it.putExtra(AlarmKeys.extraClockId, alarmId);
             // An interval of 0 means the alarm was scheduled as one-time.
             it.putExtra(AlarmKeys.extraIsOneTime, repeatInterval == 0);

@@ -69,9 +69,9 @@ public class AlarmScheduler {
         intent.putExtra(AlarmKeys.extraLabel, title);
         intent.putExtra(AlarmKeys.extraVibrate, isVibration);
         intent.putExtra(AlarmKeys.extraSound, isSound);
-        intent.putExtra(AlarmKeys.extraNote, songUrl);
+        intent.putExtra(AlarmKeys.extraSongUrl, songUrl);
         intent.putExtra(AlarmKeys.extraIsSnooze, true);
-        intent.putExtra(AlarmKeys.extraIsSilent, false);
+        intent.putExtra(AlarmKeys.extraCanSnooze, false);
         PendingIntent sender = PendingIntent.getBroadcast(context,
                 alarmId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
@@ -109,7 +109,7 @@ public class AlarmScheduler {
     }
 
     public static void scheduleAlarm(Context context, boolean isOnce, int hour, int minute, boolean isPM,
-                                     int alarmId, String title, boolean isVibration, boolean isSound, String songUrl, String weekDays, boolean isSilent) {
+                                     int alarmId, String title, boolean isVibration, boolean isSound, String songUrl, String weekDays, boolean canSnooze) {
 
         // hour is on a 12-hour clock. For example, 7 with isPM gives 19.
         int realHour = hour;
@@ -134,9 +134,9 @@ public class AlarmScheduler {
         intent.putExtra(AlarmKeys.extraLabel, title);
         intent.putExtra(AlarmKeys.extraVibrate, isVibration);
         intent.putExtra(AlarmKeys.extraSound, isSound);
-        intent.putExtra(AlarmKeys.extraNote, songUrl);
+        intent.putExtra(AlarmKeys.extraSongUrl, songUrl);
         intent.putExtra(AlarmKeys.extraIsSnooze, false);
-        intent.putExtra(AlarmKeys.extraIsSilent, isSilent);
+        intent.putExtra(AlarmKeys.extraCanSnooze, canSnooze);
 
         PendingIntent sender = PendingIntent.getBroadcast(context, alarmId, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT);

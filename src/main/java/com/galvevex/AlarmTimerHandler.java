@@ -26,7 +26,7 @@ public final class AlarmTimerHandler extends Handler {
 		if (1 == msg.what && fullReminder && boostLevel > 0) {
 			if (AlarmPreferences.getInstance().getSnoozeMinutes() == 1) {
 				int hourOfDay = AlarmPreferences.getInstance().getVolumeLevel();
-				Intent alarm = new Intent(AlarmKeys.prefSortOrder);
+				Intent alarm = new Intent(AlarmKeys.timerTickAction);
 				AppContext.getContext().sendBroadcast(alarm);
 
 				AlarmPreferences.getInstance().setVolumeLevel(hourOfDay - 1);
@@ -47,8 +47,8 @@ public final class AlarmTimerHandler extends Handler {
 			intent.putExtra(AlarmKeys.extraLabel, "");
 			intent.putExtra(AlarmKeys.extraSound, colorscheme);
 			intent.putExtra(AlarmKeys.extraVibrate, vibrator);
-			intent.putExtra(AlarmKeys.extraNote, ringtone);
-			intent.putExtra(AlarmKeys.extraIsSilent, false);
+			intent.putExtra(AlarmKeys.extraSongUrl, ringtone);
+			intent.putExtra(AlarmKeys.extraCanSnooze, false);
 			// NEW_TASK is required because the start comes from the application context, not an
 			// activity.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

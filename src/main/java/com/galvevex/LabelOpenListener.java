@@ -18,7 +18,7 @@ public class LabelOpenListener implements View.OnClickListener {
         // Opens the label editor with the current label under request code 2. The editor replies
         // with result code 2.
         Intent intent = new Intent(activity, LableActivity.class);
-        intent.putExtra(AlarmKeys.prefLastBackup, EditAlarmActivity.getLabel(activity));
+        intent.putExtra(AlarmKeys.labelScreenLabel, EditAlarmActivity.getLabel(activity));
         activity.startActivityForResult(intent, 2);
     }
 }

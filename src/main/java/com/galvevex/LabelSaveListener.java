@@ -16,7 +16,7 @@ public class LabelSaveListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent();
         // Returns the typed text, possibly empty, with result code 2, then closes.
-        intent.putExtra(AlarmKeys.prefSnoozeLimit, LableActivity.getLabelInput(activity).getText().toString());
+        intent.putExtra(AlarmKeys.labelScreenEditedLabel, LableActivity.getLabelInput(activity).getText().toString());
         activity.setResult(2, intent);
         activity.finish();
     }

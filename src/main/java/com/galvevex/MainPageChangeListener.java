@@ -25,7 +25,7 @@ public class MainPageChangeListener implements PageChangeListener {
             MainActivity.getThirdPage(activity).refresh();
         }
         MainActivity.selectTabOf(activity, position);
-        MainActivity.showAdOf(activity, MainActivity.getOverlay(activity), AlarmKeys.prefTimeFormat);
+        MainActivity.showAdOf(activity, MainActivity.getOverlay(activity), AlarmKeys.adPositionPageChange);
     }
 
     @Override

@@ -55,10 +55,10 @@ public class PreferenceUtils {
 	}
 
 	/**
-	 * Every key lives in one private file named by AlarmKeys.prefVolumeBoost.
+	 * Every key lives in one private file named by AlarmKeys.preferencesFileName.
 	 */
 	private static SharedPreferences getPrefs() {
-		return com.galvevex.AppContext.getContext().getSharedPreferences(AlarmKeys.prefVolumeBoost, Context.MODE_PRIVATE);
+		return com.galvevex.AppContext.getContext().getSharedPreferences(AlarmKeys.preferencesFileName, Context.MODE_PRIVATE);
 	}
 
 	/**

@@ -18,7 +18,7 @@ public class RepeatOpenListener implements View.OnClickListener {
         // Opens the repeat picker with the current days under request code 1. The picker replies
         // with result code 1.
         Intent intent = new Intent(activity, RepeatAvtivity.class);
-        intent.putExtra(AlarmKeys.prefTextSize, EditAlarmActivity.getRepeatDays(activity));
+        intent.putExtra(AlarmKeys.repeatScreenDays, EditAlarmActivity.getRepeatDays(activity));
         activity.startActivityForResult(intent, 1);
     }
 }

@@ -17,7 +17,7 @@ public class RepeatSaveListener implements View.OnClickListener {
         Intent intent = new Intent();
         // Returns the selected days with result code 1, matching request code 1 in
         // RepeatOpenListener.
-        intent.putExtra(AlarmKeys.prefReminderOffset, RepeatAvtivity.getSelectedDays(activity));
+        intent.putExtra(AlarmKeys.repeatScreenSelectedDays, RepeatAvtivity.getSelectedDays(activity));
         activity.setResult(1, intent);
         activity.finish();
     }

@@ -17,9 +17,9 @@ public class SoundSaveListener implements View.OnClickListener {
         Intent intent = new Intent();
         // Returns vibrate, sound and the chosen sound with result code 3, matching request code 3
         // in SoundOpenListener.
-        intent.putExtra(AlarmKeys.prefNightStart, SoundAvtivity.isVibrateOn(activity));
-        intent.putExtra(AlarmKeys.prefDarkMode, SoundAvtivity.isSoundOn(activity));
-        intent.putExtra(AlarmKeys.prefNightEnd, SoundAvtivity.getSelectedSound(activity));
+        intent.putExtra(AlarmKeys.soundScreenSoundOn, SoundAvtivity.isVibrateOn(activity));
+        intent.putExtra(AlarmKeys.soundScreenVibrate, SoundAvtivity.isSoundOn(activity));
+        intent.putExtra(AlarmKeys.soundScreenUri, SoundAvtivity.getSelectedSound(activity));
         activity.setResult(3, intent);
         activity.finish();
     }

@@ -254,7 +254,7 @@ public class TimerView {
         initViews();
         bindClickListeners();
         refresh();
-        IntentFilter refreshFilter = new IntentFilter(AlarmKeys.prefSortOrder);
+        IntentFilter refreshFilter = new IntentFilter(AlarmKeys.timerTickAction);
 		AppContext.getContext().registerReceiver(tickReceiver, refreshFilter);
         return rootView;
     }

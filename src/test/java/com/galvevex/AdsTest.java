@@ -40,7 +40,7 @@ public class AdsTest {
     public void loadForPositionReachesNetworkAndReportsFailure() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<Object> failure = new ArrayList<Object>();
-        AdManager.getInstance(activity).load(activity, new AdRequestBuilder(activity, AlarmKeys.prefLanguage).build(),
+        AdManager.getInstance(activity).load(activity, new AdRequestBuilder(activity, AlarmKeys.adPositionLaunch).build(),
                 new JsonCallback() {
                     @Override
                     public void onFailure(Object result, int code, String message, Object extra) {

@@ -124,7 +124,7 @@ public class AlarmListViewTest {
         Intent ring = shadowOf(scheduled.operation).getSavedIntent();
         assertEquals("1,3,5", ring.getStringExtra(AlarmKeys.extraWeekDays));
         assertEquals("Gym", ring.getStringExtra(AlarmKeys.extraLabel));
-        assertEquals(TestSupport.BEEP, ring.getStringExtra(AlarmKeys.extraNote));
+        assertEquals(TestSupport.BEEP, ring.getStringExtra(AlarmKeys.extraSongUrl));
         assertTrue(ring.getBooleanExtra(AlarmKeys.extraSound, false));
 
         page.reloadAlarms();

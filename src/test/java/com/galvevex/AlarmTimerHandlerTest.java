@@ -42,7 +42,7 @@ public class AlarmTimerHandlerTest {
         prefs.setSnoozeMinutes(1);
         tick();
         assertEquals(1, prefs.getVolumeLevel());
-        assertEquals(AlarmKeys.prefSortOrder, shadowOf(app).getBroadcastIntents().get(0).getAction());
+        assertEquals(AlarmKeys.timerTickAction, shadowOf(app).getBroadcastIntents().get(0).getAction());
         assertTrue(TimerService.getHandler().hasMessages(1));
 
         prefs.setSnoozeMinutes(0);
@@ -63,7 +63,7 @@ public class AlarmTimerHandlerTest {
         assertEquals(ClockAlarmActivity.class.getName(), ring.getComponent().getClassName());
         assertTrue(ring.getBooleanExtra(AlarmKeys.extraSound, false));
         assertFalse(ring.getBooleanExtra(AlarmKeys.extraVibrate, true));
-        assertEquals("/alarms/bell.ogg", ring.getStringExtra(AlarmKeys.extraNote));
+        assertEquals("/alarms/bell.ogg", ring.getStringExtra(AlarmKeys.extraSongUrl));
 
         tick();
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -82,10 +82,10 @@ public class TimerViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent ring = shadowOf(app).getNextStartedActivity();
         assertEquals(ClockAlarmActivity.class.getName(), ring.getComponent().getClassName());
-        assertEquals(TestSupport.BEEP, ring.getStringExtra(AlarmKeys.extraNote));
+        assertEquals(TestSupport.BEEP, ring.getStringExtra(AlarmKeys.extraSongUrl));
         assertTrue(ring.getBooleanExtra(AlarmKeys.extraSound, false));
         assertEquals(AlarmPreferences.getInstance().isShowTips(), ring.getBooleanExtra(AlarmKeys.extraVibrate, false));
-        assertFalse(ring.getBooleanExtra(AlarmKeys.extraIsSilent, true));
+        assertFalse(ring.getBooleanExtra(AlarmKeys.extraCanSnooze, true));
     }
 
     @Test

@@ -40,12 +40,12 @@ public class ClockAlarmActivity extends ImmersiveActivity {
         label = getIntent().getStringExtra(AlarmKeys.extraLabel);
         isVibration = getIntent().getBooleanExtra(AlarmKeys.extraVibrate, false);
         isSound = getIntent().getBooleanExtra(AlarmKeys.extraSound, false);
-        songUrl = getIntent().getStringExtra(AlarmKeys.extraNote);
+        songUrl = getIntent().getStringExtra(AlarmKeys.extraSongUrl);
 
         ((TextView) findViewById(R.id.alarm_label)).setText(label);
         findViewById(R.id.alarm_close).setOnClickListener(new ClockAlarmCloseListener(this));
         View snoozeButton = findViewById(R.id.alarm_snooze);
-        if (getIntent().getBooleanExtra(AlarmKeys.extraIsSilent, false)) {
+        if (getIntent().getBooleanExtra(AlarmKeys.extraCanSnooze, false)) {
             snoozeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

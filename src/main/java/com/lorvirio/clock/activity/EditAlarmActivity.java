@@ -93,7 +93,7 @@ public class EditAlarmActivity extends ImmersiveActivity {
         }
 
         // A missing extra yields 0, which is treated as a new alarm.
-        int alarmId = this.getIntent().getIntExtra(AlarmKeys.prefColorScheme, 0);
+        int alarmId = this.getIntent().getIntExtra(AlarmKeys.editorAlarmId, 0);
         this.alarmId = alarmId;
         // Only ids above 0 are looked up; otherwise the strings stay null and the ints stay 0.
         if (alarmId > 0) {
@@ -246,8 +246,8 @@ public class EditAlarmActivity extends ImmersiveActivity {
      * but shows string e4 instead.
      */
     private void readRepeatResult(Intent data) {
-        if (data.hasExtra(AlarmKeys.prefReminderOffset)) {
-            ArrayList<String> repeatWeeks = (ArrayList<String>) data.getSerializableExtra(AlarmKeys.prefReminderOffset);
+        if (data.hasExtra(AlarmKeys.repeatScreenSelectedDays)) {
+            ArrayList<String> repeatWeeks = (ArrayList<String>) data.getSerializableExtra(AlarmKeys.repeatScreenSelectedDays);
             if (repeatWeeks != null) {
                 String repeat = "";
 
@@ -271,9 +271,9 @@ public class EditAlarmActivity extends ImmersiveActivity {
     }
 
     private void readLabelResult(Intent data) {
-        if (data.hasExtra(AlarmKeys.prefSnoozeLimit)) {
+        if (data.hasExtra(AlarmKeys.labelScreenEditedLabel)) {
             // If the extra is present but holds null, the label becomes null.
-            this.label = data.getStringExtra(AlarmKeys.prefSnoozeLimit);
+            this.label = data.getStringExtra(AlarmKeys.labelScreenEditedLabel);
             this.labelText.setText(this.label);
         }
     }
@@ -283,10 +283,10 @@ public class EditAlarmActivity extends ImmersiveActivity {
      * is empty.
      */
     private void readSoundResult(Intent data) {
-        if (data.hasExtra(AlarmKeys.prefNightStart)) {
-            boolean soundOn = data.getBooleanExtra(AlarmKeys.prefNightStart, false);
-            boolean enabled = data.getBooleanExtra(AlarmKeys.prefDarkMode, false);
-            String ringtoneUri = data.getStringExtra(AlarmKeys.prefNightEnd);
+        if (data.hasExtra(AlarmKeys.soundScreenSoundOn)) {
+            boolean soundOn = data.getBooleanExtra(AlarmKeys.soundScreenSoundOn, false);
+            boolean enabled = data.getBooleanExtra(AlarmKeys.soundScreenVibrate, false);
+            String ringtoneUri = data.getStringExtra(AlarmKeys.soundScreenUri);
             this.soundOn = soundOn ? 1 : 0;
             this.enabled = enabled ? 1 : 0;
             this.ringtoneUri = ringtoneUri;
@@ -327,8 +327,8 @@ public class EditAlarmActivity extends ImmersiveActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // MainActivity.onResume checks this flag, shows an ad for prefWeekStart, and then clears
-        // it.
+        // MainActivity.onResume checks this flag, shows an ad for adPositionEditorReturn, and then
+        // clears it.
         AlarmFlags.isRunning = true;
     }
 

@@ -15,7 +15,7 @@ import com.galvevex.KeyboardUtils;
 import com.galvevex.DeviceUtils;
 
 /**
- * Edits an alarm label. The current label arrives in the intent under prefLastBackup.
+ * Edits an alarm label. The current label arrives in the intent under labelScreenLabel.
  */
 public class LableActivity extends ImmersiveActivity {
     private RelativeLayout titleBar;
@@ -40,7 +40,7 @@ public class LableActivity extends ImmersiveActivity {
             finish();
             return;
         }
-        label = getIntent().getStringExtra(AlarmKeys.prefLastBackup);
+        label = getIntent().getStringExtra(AlarmKeys.labelScreenLabel);
     }
 
     private void initViews() {

@@ -83,11 +83,11 @@ public class MainActivity extends ImmersiveActivity implements TimerCallback {
 		initViews();
 		bindListeners();
 		// When isWelcomeShown() is true, only the setter is called and no ad is requested. Only
-		// otherwise is an ad shown for prefLanguage.
+		// otherwise is an ad shown for adPositionLaunch.
 		if (AlarmPreferences.getInstance().isWelcomeShown()) {
 			AlarmPreferences.getInstance().setWelcomeShown();
 		} else {
-			showAd(overlay, AlarmKeys.prefLanguage);
+			showAd(overlay, AlarmKeys.adPositionLaunch);
 		}
 	}
 
@@ -97,7 +97,7 @@ public class MainActivity extends ImmersiveActivity implements TimerCallback {
 		// The flag is set by EditAlarmActivity.onResume and cleared here, so each return from that
 		// screen requests one ad.
 		if (AlarmFlags.isRunning) {
-			showAd(overlay, AlarmKeys.prefWeekStart);
+			showAd(overlay, AlarmKeys.adPositionEditorReturn);
 		}
 		AlarmFlags.isRunning = false;
 		// Reloaded on every resume so edits made on other screens appear.
@@ -207,9 +207,9 @@ public class MainActivity extends ImmersiveActivity implements TimerCallback {
 		boolean autoRotateEnabled = AlarmPreferences.getInstance().isAutoRotate();
 		boolean showTipsEnabled = AlarmPreferences.getInstance().isShowTips();
 		String ringtoneUri = AlarmPreferences.getInstance().getRingtoneUri();
-		intent.putExtra(AlarmKeys.prefNightStart, autoRotateEnabled);
-		intent.putExtra(AlarmKeys.prefDarkMode, showTipsEnabled);
-		intent.putExtra(AlarmKeys.prefNightEnd, ringtoneUri);
+		intent.putExtra(AlarmKeys.soundScreenSoundOn, autoRotateEnabled);
+		intent.putExtra(AlarmKeys.soundScreenVibrate, showTipsEnabled);
+		intent.putExtra(AlarmKeys.soundScreenUri, ringtoneUri);
 		// Code 3 is the only request this activity's onActivityResult handles.
 		startActivityForResult(intent, 3);
 	}
@@ -217,12 +217,12 @@ public class MainActivity extends ImmersiveActivity implements TimerCallback {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Applied only when the result carries the prefNightStart extra. The same three extras
+		// Applied only when the result carries the soundScreenSoundOn extra. The same three extras
 		// that were sent are written back to the preferences.
-		if (requestCode == 3 && data != null && data.hasExtra(AlarmKeys.prefNightStart)) {
-			boolean autoRotateEnabled = data.getBooleanExtra(AlarmKeys.prefNightStart, false);
-			boolean showTipsEnabled = data.getBooleanExtra(AlarmKeys.prefDarkMode, false);
-			String ringtoneUri = data.getStringExtra(AlarmKeys.prefNightEnd);
+		if (requestCode == 3 && data != null && data.hasExtra(AlarmKeys.soundScreenSoundOn)) {
+			boolean autoRotateEnabled = data.getBooleanExtra(AlarmKeys.soundScreenSoundOn, false);
+			boolean showTipsEnabled = data.getBooleanExtra(AlarmKeys.soundScreenVibrate, false);
+			String ringtoneUri = data.getStringExtra(AlarmKeys.soundScreenUri);
 			AlarmPreferences.getInstance().setAutoRotate(autoRotateEnabled);
 			AlarmPreferences.getInstance().setShowTips(showTipsEnabled);
 			AlarmPreferences.getInstance().setRingtoneUri(ringtoneUri);

@@ -69,7 +69,7 @@ public class RepeatAvtivity extends ImmersiveActivity {
         if (getIntent() == null) {
             finish();
         } else {
-            repeatDaysText = getIntent().getStringExtra(AlarmKeys.prefTextSize);
+            repeatDaysText = getIntent().getStringExtra(AlarmKeys.repeatScreenDays);
         }
     }
 

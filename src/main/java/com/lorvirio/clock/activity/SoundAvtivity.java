@@ -63,9 +63,9 @@ public class SoundAvtivity extends ImmersiveActivity {
         if (getIntent() == null) {
             finish();
         } else {
-            soundOn = getIntent().getBooleanExtra(AlarmKeys.prefDarkMode, false);
-            vibrateOn = getIntent().getBooleanExtra(AlarmKeys.prefNightStart, false);
-            selectedSound = getIntent().getStringExtra(AlarmKeys.prefNightEnd);
+            soundOn = getIntent().getBooleanExtra(AlarmKeys.soundScreenVibrate, false);
+            vibrateOn = getIntent().getBooleanExtra(AlarmKeys.soundScreenSoundOn, false);
+            selectedSound = getIntent().getStringExtra(AlarmKeys.soundScreenUri);
             if (TextUtils.isEmpty(selectedSound) || selectedSound.equals("null")) {
                 selectedSound = "";
             }
