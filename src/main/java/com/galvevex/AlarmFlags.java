@@ -6,5 +6,5 @@ package com.galvevex;
  */
 public class AlarmFlags {
 
-	public static boolean isRunning = false;
+	public static boolean editorShown = false;
 }

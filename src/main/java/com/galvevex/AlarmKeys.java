@@ -18,10 +18,10 @@ public class AlarmKeys {
 	public static final String prefBrightness = new FieldDesc("CA7B49144C5AAAAC14EB6E493034BECF",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String hasShownIntro = new FieldDesc("FA3E4F425D9F8A2C8E28280E88293DC29C7F2A747C62EAC82C42F3DC09F8A4B9",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String preferencesFileName = new FieldDesc("9C2D0A48171CAFDB259205CFE4CBBBE1",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String fullScreen = new FieldDesc("242B3E2171D9704CB7B6C9BC72507F7B",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String volumeLevel = new FieldDesc("059F2CC401BD688952748646F0869817",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String timerStarted = new FieldDesc("242B3E2171D9704CB7B6C9BC72507F7B",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String timerSeconds = new FieldDesc("059F2CC401BD688952748646F0869817",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String prefRatingCount = new FieldDesc("F4F3164C1C6715F9F70C18089874752E",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String snoozeMinutes = new FieldDesc("BE68B87A95923C72277547254059B60F",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String timerRunning = new FieldDesc("BE68B87A95923C72277547254059B60F",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String soundEnabled = new FieldDesc("EA0A6AC21B70F9EB3E170A21908AF7BE3305EA74B06C2330E4856B3D7656E1B9",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String vibrateEnabled = new FieldDesc("329971644680FC1540FEBFDEAE25B170B53DCFC2F9C6742CCE15B9BF8DDB2E9A",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String snoozeEnabled = new FieldDesc("96688B683D7DC116AE9298E32DF9FA16",(byte)11, (short)0,CipherHolder.getInstance()).decode();
@@ -42,11 +42,11 @@ public class AlarmKeys {
 	public static final String repeatScreenSelectedDays = new FieldDesc("07806343ADD163DBE50D14DDCDDA851F83A1BBF3DE849FEAEFAA24AA8E7BA414",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String labelScreenEditedLabel = new FieldDesc("D6A5682ED252796C25C547F760D1C4A9E3380D7A77A818DD1129B877A099F156",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String timerTickAction = new FieldDesc("686EA7C2F0297001A7700B63E3D256CB",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String ratingPrompt = new FieldDesc("6577814A4C2B7435EF5B80CA308D3B3436E533FCD10A8D3F72FE38E37748C035",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String welcomeShown = new FieldDesc("8674D866766D6D2EA8AC663E76E8B29D6A85623A5C48E7673A6FB662CEAB690F",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String defaultAlarmsPending = new FieldDesc("6577814A4C2B7435EF5B80CA308D3B3436E533FCD10A8D3F72FE38E37748C035",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String firstMainLaunch = new FieldDesc("8674D866766D6D2EA8AC663E76E8B29D6A85623A5C48E7673A6FB662CEAB690F",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String prefLastSync = new FieldDesc("4A8B1BC1B027BAB32903C36E51955323",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String showTips = new FieldDesc("808632712A5D98B9942CA38C16C96D12F9E9346887F985550770E86A36ADC2D9",(byte)11, (short)0,CipherHolder.getInstance()).decode();
-	public static final String autoRotate = new FieldDesc("63A3ECBCDD3B10E0E2E4D38D56D71E14",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String timerVibrate = new FieldDesc("808632712A5D98B9942CA38C16C96D12F9E9346887F985550770E86A36ADC2D9",(byte)11, (short)0,CipherHolder.getInstance()).decode();
+	public static final String timerSoundOn = new FieldDesc("63A3ECBCDD3B10E0E2E4D38D56D71E14",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	public static final String ringtoneUri = new FieldDesc("15DB16C3125B8F207477A9EEA2F6D427",(byte)11, (short)0,CipherHolder.getInstance()).decode();
 	/**
 	 * The extra* keys must be the same on both sides: AlarmScheduler writes them into broadcast

@@ -1,8 +1,8 @@
 package com.galvevex;
 
 /**
- * Singleton wrapper over app preferences. Defaults when unset: 1 snooze minute, volume 0, and true
- * for showTips, autoRotate, welcomeShown and ratingPrompt.
+ * Singleton wrapper over app preferences. Defaults when unset: timerRunning 1, timerSeconds 0,
+ * and true for timerVibrate, timerSoundOn, firstMainLaunch and defaultAlarmsPending.
  */
 public class AlarmPreferences {
 
@@ -21,23 +21,23 @@ public class AlarmPreferences {
 
 
 	public String getRingtoneUri() {
-		return PreferenceUtils.getString2(AlarmKeys.ringtoneUri, "");
+		return PreferenceUtils.getString(AlarmKeys.ringtoneUri, "");
 	}
 
 	public void setHasShownIntro() {
 		PreferenceUtils.saveBoolean(AlarmKeys.hasShownIntro, true);
 	}
 
-	public void setShowTips(boolean show) {
-		PreferenceUtils.saveBoolean(AlarmKeys.showTips, show);
+	public void setTimerVibrate(boolean timerVibrate) {
+		PreferenceUtils.saveBoolean(AlarmKeys.timerVibrate, timerVibrate);
 	}
 
-	public void setSnoozeMinutes(int minutes) {
-		PreferenceUtils.saveInt(AlarmKeys.snoozeMinutes, minutes);
+	public void setTimerRunning(int timerRunning) {
+		PreferenceUtils.saveInt(AlarmKeys.timerRunning, timerRunning);
 	}
 
-	public void setVolumeLevel(int level) {
-		PreferenceUtils.saveInt(AlarmKeys.volumeLevel, level);
+	public void setTimerSeconds(int timerSeconds) {
+		PreferenceUtils.saveInt(AlarmKeys.timerSeconds, timerSeconds);
 	}
 
 	public void setRingtoneUri(String uri) {
@@ -45,58 +45,58 @@ public class AlarmPreferences {
 
 	}
 
-	public void setFullScreen(boolean fullScreen) {
-		PreferenceUtils.saveBoolean(AlarmKeys.fullScreen, fullScreen);
+	public void setTimerStarted(boolean timerStarted) {
+		PreferenceUtils.saveBoolean(AlarmKeys.timerStarted, timerStarted);
 	}
 
 	/**
-	 * Stores false. isWelcomeShown returns true only while this key is unset or true.
+	 * Stores false. isFirstMainLaunch returns true only while this key is unset or true.
 	 */
-	public void setWelcomeShown() {
-		PreferenceUtils.saveBoolean(AlarmKeys.welcomeShown, false);
+	public void clearFirstMainLaunch() {
+		PreferenceUtils.saveBoolean(AlarmKeys.firstMainLaunch, false);
 	}
 
-	public boolean isShowTips() {
-		return PreferenceUtils.getBoolean2(AlarmKeys.showTips, true);
+	public boolean isTimerVibrate() {
+		return PreferenceUtils.getBoolean(AlarmKeys.timerVibrate, true);
 	}
 
 
-	public boolean isAutoRotate() {
-		return PreferenceUtils.getBoolean2(AlarmKeys.autoRotate, true);
+	public boolean isTimerSoundOn() {
+		return PreferenceUtils.getBoolean(AlarmKeys.timerSoundOn, true);
 	}
 
-	public void setAutoRotate(boolean autoRotate) {
-		PreferenceUtils.saveBoolean(AlarmKeys.autoRotate, autoRotate);
+	public void setTimerSoundOn(boolean timerSoundOn) {
+		PreferenceUtils.saveBoolean(AlarmKeys.timerSoundOn, timerSoundOn);
 	}
 
 
 
 	public boolean isHasShownIntro() {
-		return PreferenceUtils.getBoolean2(AlarmKeys.hasShownIntro, false);
+		return PreferenceUtils.getBoolean(AlarmKeys.hasShownIntro, false);
 	}
 
-	public int getSnoozeMinutes() {
-		return PreferenceUtils.getInt2(AlarmKeys.snoozeMinutes, 1);
+	public int getTimerRunning() {
+		return PreferenceUtils.getInt(AlarmKeys.timerRunning, 1);
 	}
 
-	public int getVolumeLevel() {
-		return PreferenceUtils.getInt2(AlarmKeys.volumeLevel, 0);
+	public int getTimerSeconds() {
+		return PreferenceUtils.getInt(AlarmKeys.timerSeconds, 0);
 	}
 
-	public boolean isRatingPrompt() {
-		return PreferenceUtils.getBoolean2(AlarmKeys.ratingPrompt, true);
+	public boolean isDefaultAlarmsPending() {
+		return PreferenceUtils.getBoolean(AlarmKeys.defaultAlarmsPending, true);
 	}
 
-	public boolean isWelcomeShown() {
-		return PreferenceUtils.getBoolean2(AlarmKeys.welcomeShown, true);
+	public boolean isFirstMainLaunch() {
+		return PreferenceUtils.getBoolean(AlarmKeys.firstMainLaunch, true);
 	}
 
-	public void clearRatingPrompt() {
-		PreferenceUtils.saveBoolean(AlarmKeys.ratingPrompt, false);
+	public void clearDefaultAlarmsPending() {
+		PreferenceUtils.saveBoolean(AlarmKeys.defaultAlarmsPending, false);
 	}
 
-	public boolean isFullScreen() {
-		return PreferenceUtils.getBoolean2(AlarmKeys.fullScreen, false);
+	public boolean isTimerStarted() {
+		return PreferenceUtils.getBoolean(AlarmKeys.timerStarted, false);
 	}
 
 }

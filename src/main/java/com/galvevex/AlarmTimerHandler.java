@@ -18,18 +18,18 @@ public final class AlarmTimerHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 
-		int boostLevel = AlarmPreferences.getInstance().getVolumeLevel();
-		boolean fullReminder = AlarmPreferences.getInstance().isFullScreen();
+		int boostLevel = AlarmPreferences.getInstance().getTimerSeconds();
+		boolean fullReminder = AlarmPreferences.getInstance().isTimerStarted();
 
-		// Message 1 ticks once a second while the full-screen flag is set and the volume level is
-		// above zero. Each tick lowers the level by one, but only when snooze minutes equals 1.
+		// Message 1 ticks once a second while the timer is started and its seconds are above zero.
+		// Each tick lowers the seconds by one, but only when timerRunning equals 1.
 		if (1 == msg.what && fullReminder && boostLevel > 0) {
-			if (AlarmPreferences.getInstance().getSnoozeMinutes() == 1) {
-				int hourOfDay = AlarmPreferences.getInstance().getVolumeLevel();
+			if (AlarmPreferences.getInstance().getTimerRunning() == 1) {
+				int hourOfDay = AlarmPreferences.getInstance().getTimerSeconds();
 				Intent alarm = new Intent(AlarmKeys.timerTickAction);
 				AppContext.getContext().sendBroadcast(alarm);
 
-				AlarmPreferences.getInstance().setVolumeLevel(hourOfDay - 1);
+				AlarmPreferences.getInstance().setTimerSeconds(hourOfDay - 1);
 			}
 			// Removing pending 1s before posting keeps at most one tick queued.
 			TimerService.getHandler().removeMessages(1);
@@ -39,9 +39,9 @@ public final class AlarmTimerHandler extends Handler {
 			// Runs when the level has reached zero or the message is not 1. Clearing the flag
 			// first means the activity is launched once per flag.
 			TimerService.getHandler().removeMessages(1);
-			AlarmPreferences.getInstance().setFullScreen(false);
-			boolean colorscheme = AlarmPreferences.getInstance().isAutoRotate();
-			boolean vibrator = AlarmPreferences.getInstance().isShowTips();
+			AlarmPreferences.getInstance().setTimerStarted(false);
+			boolean colorscheme = AlarmPreferences.getInstance().isTimerSoundOn();
+			boolean vibrator = AlarmPreferences.getInstance().isTimerVibrate();
 			String ringtone = AlarmPreferences.getInstance().getRingtoneUri();
 			Intent intent = new Intent(AppContext.getContext(), ClockAlarmActivity.class);
 			intent.putExtra(AlarmKeys.extraLabel, "");

@@ -27,7 +27,7 @@ public class AlarmToggles {
 	}
 
 	public boolean isSound(){
-		return PreferenceUtils.getBoolean2(AlarmKeys.soundEnabled, false);
+		return PreferenceUtils.getBoolean(AlarmKeys.soundEnabled, false);
 	}
 	
 
@@ -41,7 +41,7 @@ public class AlarmToggles {
 		PreferenceUtils.saveBoolean(AlarmKeys.snoozeEnabled, enable);
 	}
 	public boolean isVibrate() {
-		return PreferenceUtils.getBoolean2(AlarmKeys.vibrateEnabled, false);
+		return PreferenceUtils.getBoolean(AlarmKeys.vibrateEnabled, false);
 	}
 
 	public void setDaily(boolean enable) {
@@ -49,7 +49,7 @@ public class AlarmToggles {
 	}
 
 	public boolean isRepeat() {
-		return PreferenceUtils.getBoolean2(AlarmKeys.repeatEnabled, false);
+		return PreferenceUtils.getBoolean(AlarmKeys.repeatEnabled, false);
 	}
 
 	public void setRepeat(boolean enable) {
@@ -57,11 +57,11 @@ public class AlarmToggles {
 	}
 
 	public boolean isShowNotify() {
-		return PreferenceUtils.getBoolean2(AlarmKeys.showNotifyEnabled, false);
+		return PreferenceUtils.getBoolean(AlarmKeys.showNotifyEnabled, false);
 	}
 
 	public boolean isDaily() {
-		return PreferenceUtils.getBoolean2(AlarmKeys.dailyEnabled, false);
+		return PreferenceUtils.getBoolean(AlarmKeys.dailyEnabled, false);
 	}
 
 	public void setShowNotify(boolean enable) {
@@ -69,7 +69,7 @@ public class AlarmToggles {
 	}
 	
 	public boolean isSnooze(){
-		return PreferenceUtils.getBoolean2(AlarmKeys.snoozeEnabled, false);
+		return PreferenceUtils.getBoolean(AlarmKeys.snoozeEnabled, false);
 	}
 
 }

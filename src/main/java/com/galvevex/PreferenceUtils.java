@@ -42,14 +42,14 @@ public class PreferenceUtils {
 	}
 
 	/**
-	 * method getInt2<br/>
+	 * method getInt<br/>
 	 * Get integer saved by shared preferences.
 	 *
 	 * @param key
 	 * @param defValue
 	 * @return
 	 */
-	public static int getInt2(String key, int defValue) {
+	public static int getInt(String key, int defValue) {
 		// SharedPreferences throws ClassCastException if the key holds a value of another type.
 		return getPrefs().getInt(key, defValue);
 	}
@@ -62,19 +62,19 @@ public class PreferenceUtils {
 	}
 
 	/**
-	 * method getString2<br/>
+	 * method getString<br/>
 	 * Get the string saved through shared preferences.
 	 *
 	 * @param key
 	 * @param defValue
 	 * @return
 	 */
-	public static String getString2(String key, String defValue) {
+	public static String getString(String key, String defValue) {
 		return getPrefs().getString(key, defValue);
 	}
 
 	/**
-	 * method getBoolean2<br/>
+	 * method getBoolean<br/>
 	 * Get the boolean saved through shared preferences.
 	 *
 	 * @param key
@@ -82,7 +82,7 @@ public class PreferenceUtils {
 	 * @return
 	 */
 
-	public static boolean getBoolean2(String key, boolean defValue) {
+	public static boolean getBoolean(String key, boolean defValue) {
 		return getPrefs().getBoolean(key, defValue);
 	}
 

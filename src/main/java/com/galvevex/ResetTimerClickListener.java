@@ -10,9 +10,9 @@ class ResetTimerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clearing all three values first means a later refresh shows the picker, matching the UI
         // set below.
-        AlarmPreferences.getInstance().setFullScreen(false);
-        AlarmPreferences.getInstance().setVolumeLevel(0);
-        AlarmPreferences.getInstance().setSnoozeMinutes(0);
+        AlarmPreferences.getInstance().setTimerStarted(false);
+        AlarmPreferences.getInstance().setTimerSeconds(0);
+        AlarmPreferences.getInstance().setTimerRunning(0);
 
         owner.clearDigits();
         owner.pickerPanel.setVisibility(View.VISIBLE);

@@ -10,14 +10,14 @@ class TimerStartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // On a started timer, the click only toggles getSnoozeMinutes between 0 and 1 and swaps
+        // On a started timer, the click only toggles getTimerRunning between 0 and 1 and swaps
         // the icon.
-        if (AlarmPreferences.getInstance().isFullScreen()) {
-            if (AlarmPreferences.getInstance().getSnoozeMinutes() == 0) {
-                AlarmPreferences.getInstance().setSnoozeMinutes(1);
+        if (AlarmPreferences.getInstance().isTimerStarted()) {
+            if (AlarmPreferences.getInstance().getTimerRunning() == 0) {
+                AlarmPreferences.getInstance().setTimerRunning(1);
                 owner.startButton.setImageResource(R.drawable.h_);
             } else {
-                AlarmPreferences.getInstance().setSnoozeMinutes(0);
+                AlarmPreferences.getInstance().setTimerRunning(0);
                 owner.startButton.setImageResource(R.drawable.hf);
             }
         } else {
@@ -32,11 +32,11 @@ class TimerStartClickListener implements View.OnClickListener {
             // With zero the panels still switch, but nothing is stored and the service is not
             // started.
             if (inputTime > 0) {
-                AlarmPreferences.getInstance().setSnoozeMinutes(1);
+                AlarmPreferences.getInstance().setTimerRunning(1);
                 owner.startButton.setImageResource(R.drawable.h_);
                 // Stored in seconds, the unit showRemaining reads.
-                AlarmPreferences.getInstance().setVolumeLevel(inputTime);
-                AlarmPreferences.getInstance().setFullScreen(true);
+                AlarmPreferences.getInstance().setTimerSeconds(inputTime);
+                AlarmPreferences.getInstance().setTimerStarted(true);
                 /**启动服务*/
                 AppContext.getContext().startService(new Intent(AppContext.getContext(), TimerService.class));
             }

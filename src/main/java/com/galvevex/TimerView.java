@@ -18,8 +18,8 @@ import com.lorvirio.clock.free.easy.R;
 import com.bigkoo.pickerview.lib.WheelView;
 
 /**
- * Countdown screen whose shown state comes from AlarmPreferences: getVolumeLevel holds the
- * remaining seconds, isFullScreen marks a started timer and getSnoozeMinutes picks the start icon.
+ * Countdown screen whose shown state comes from AlarmPreferences: getTimerSeconds holds the
+ * remaining seconds, isTimerStarted marks a started timer and getTimerRunning picks the start icon.
  */
 public class TimerView {
 
@@ -121,7 +121,7 @@ public class TimerView {
      * digits because the hours wheel tops out at 23.
      */
     final void showRemaining() {
-        int remaining = AlarmPreferences.getInstance().getVolumeLevel();
+        int remaining = AlarmPreferences.getInstance().getTimerSeconds();
         String hourTens;
         String hourOnes;
         String minuteTens;
@@ -219,13 +219,13 @@ public class TimerView {
     public void refresh() {
         // A started timer shows the countdown panel; otherwise the wheels show with the start
         // icon.
-        if (AlarmPreferences.getInstance().isFullScreen()) {
+        if (AlarmPreferences.getInstance().isTimerStarted()) {
             pickerPanel.setVisibility(View.GONE);
             runningPanel.setVisibility(View.VISIBLE);
             showRemaining();
             // 0 and 1 are the two values TimerStartClickListener toggles between, each with its
             // own icon.
-            if (AlarmPreferences.getInstance().getSnoozeMinutes() == 0) {
+            if (AlarmPreferences.getInstance().getTimerRunning() == 0) {
                 startButton.setImageResource(R.drawable.hf);
             } else {
                 startButton.setImageResource(R.drawable.h_);

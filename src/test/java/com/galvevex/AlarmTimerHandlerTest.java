@@ -37,27 +37,27 @@ public class AlarmTimerHandlerTest {
 
     @Test
     public void tickBranches() {
-        prefs.setFullScreen(true);
-        prefs.setVolumeLevel(2);
-        prefs.setSnoozeMinutes(1);
+        prefs.setTimerStarted(true);
+        prefs.setTimerSeconds(2);
+        prefs.setTimerRunning(1);
         tick();
-        assertEquals(1, prefs.getVolumeLevel());
+        assertEquals(1, prefs.getTimerSeconds());
         assertEquals(AlarmKeys.timerTickAction, shadowOf(app).getBroadcastIntents().get(0).getAction());
         assertTrue(TimerService.getHandler().hasMessages(1));
 
-        prefs.setSnoozeMinutes(0);
+        prefs.setTimerRunning(0);
         shadowOf(app).clearBroadcastIntents();
         tick();
-        assertEquals(1, prefs.getVolumeLevel());
+        assertEquals(1, prefs.getTimerSeconds());
         assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
         assertTrue(TimerService.getHandler().hasMessages(1));
 
-        prefs.setVolumeLevel(0);
-        prefs.setAutoRotate(true);
-        prefs.setShowTips(false);
+        prefs.setTimerSeconds(0);
+        prefs.setTimerSoundOn(true);
+        prefs.setTimerVibrate(false);
         prefs.setRingtoneUri("/alarms/bell.ogg");
         tick();
-        assertFalse(prefs.isFullScreen());
+        assertFalse(prefs.isTimerStarted());
         assertFalse(TimerService.getHandler().hasMessages(1));
         Intent ring = shadowOf(app).getNextStartedActivity();
         assertEquals(ClockAlarmActivity.class.getName(), ring.getComponent().getClassName());

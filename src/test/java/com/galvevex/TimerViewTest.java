@@ -55,7 +55,7 @@ public class TimerViewTest {
         sound.findViewById(R.id.e6).performClick();
         shadowOf(main).receiveResult(request, shadowOf(sound).getResultCode(), shadowOf(sound).getResultIntent());
         assertEquals(TestSupport.BEEP, AlarmPreferences.getInstance().getRingtoneUri());
-        assertTrue(AlarmPreferences.getInstance().isAutoRotate());
+        assertTrue(AlarmPreferences.getInstance().isTimerSoundOn());
 
         page.findViewById(R.id.ls).performClick();
         assertNull(shadowOf(app).getNextStartedService());
@@ -84,7 +84,7 @@ public class TimerViewTest {
         assertEquals(ClockAlarmActivity.class.getName(), ring.getComponent().getClassName());
         assertEquals(TestSupport.BEEP, ring.getStringExtra(AlarmKeys.extraSongUrl));
         assertTrue(ring.getBooleanExtra(AlarmKeys.extraSound, false));
-        assertEquals(AlarmPreferences.getInstance().isShowTips(), ring.getBooleanExtra(AlarmKeys.extraVibrate, false));
+        assertEquals(AlarmPreferences.getInstance().isTimerVibrate(), ring.getBooleanExtra(AlarmKeys.extraVibrate, false));
         assertFalse(ring.getBooleanExtra(AlarmKeys.extraCanSnooze, true));
     }
 
@@ -95,7 +95,7 @@ public class TimerViewTest {
         int[] seconds = {7, 42, 125, 725, 3725, 45296};
         String[] shown = {"000007", "000042", "000205", "001205", "010205", "123456"};
         for (int i = 0; i < seconds.length; i++) {
-            AlarmPreferences.getInstance().setVolumeLevel(seconds[i]);
+            AlarmPreferences.getInstance().setTimerSeconds(seconds[i]);
             view.showRemaining();
             assertEquals(shown[i], digits(page));
         }

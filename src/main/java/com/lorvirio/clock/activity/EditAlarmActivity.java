@@ -329,7 +329,7 @@ public class EditAlarmActivity extends ImmersiveActivity {
         super.onResume();
         // MainActivity.onResume checks this flag, shows an ad for adPositionEditorReturn, and then
         // clears it.
-        AlarmFlags.isRunning = true;
+        AlarmFlags.editorShown = true;
     }
 
     /**

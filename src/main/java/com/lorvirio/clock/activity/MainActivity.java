@@ -82,10 +82,10 @@ public class MainActivity extends ImmersiveActivity implements TimerCallback {
 		setContentView(R.layout.ac);
 		initViews();
 		bindListeners();
-		// When isWelcomeShown() is true, only the setter is called and no ad is requested. Only
+		// When isFirstMainLaunch() is true, only the setter is called and no ad is requested. Only
 		// otherwise is an ad shown for adPositionLaunch.
-		if (AlarmPreferences.getInstance().isWelcomeShown()) {
-			AlarmPreferences.getInstance().setWelcomeShown();
+		if (AlarmPreferences.getInstance().isFirstMainLaunch()) {
+			AlarmPreferences.getInstance().clearFirstMainLaunch();
 		} else {
 			showAd(overlay, AlarmKeys.adPositionLaunch);
 		}
@@ -96,10 +96,10 @@ public class MainActivity extends ImmersiveActivity implements TimerCallback {
 		super.onResume();
 		// The flag is set by EditAlarmActivity.onResume and cleared here, so each return from that
 		// screen requests one ad.
-		if (AlarmFlags.isRunning) {
+		if (AlarmFlags.editorShown) {
 			showAd(overlay, AlarmKeys.adPositionEditorReturn);
 		}
-		AlarmFlags.isRunning = false;
+		AlarmFlags.editorShown = false;
 		// Reloaded on every resume so edits made on other screens appear.
 		firstPage.reloadAlarms();
 		thirdPage.refresh();
@@ -204,11 +204,11 @@ public class MainActivity extends ImmersiveActivity implements TimerCallback {
 	@Override
 	public void onFinish() {
 		Intent intent = new Intent(this, SoundAvtivity.class);
-		boolean autoRotateEnabled = AlarmPreferences.getInstance().isAutoRotate();
-		boolean showTipsEnabled = AlarmPreferences.getInstance().isShowTips();
+		boolean timerSoundOn = AlarmPreferences.getInstance().isTimerSoundOn();
+		boolean timerVibrate = AlarmPreferences.getInstance().isTimerVibrate();
 		String ringtoneUri = AlarmPreferences.getInstance().getRingtoneUri();
-		intent.putExtra(AlarmKeys.soundScreenSoundOn, autoRotateEnabled);
-		intent.putExtra(AlarmKeys.soundScreenVibrate, showTipsEnabled);
+		intent.putExtra(AlarmKeys.soundScreenSoundOn, timerSoundOn);
+		intent.putExtra(AlarmKeys.soundScreenVibrate, timerVibrate);
 		intent.putExtra(AlarmKeys.soundScreenUri, ringtoneUri);
 		// Code 3 is the only request this activity's onActivityResult handles.
 		startActivityForResult(intent, 3);
@@ -220,11 +220,11 @@ public class MainActivity extends ImmersiveActivity implements TimerCallback {
 		// Applied only when the result carries the soundScreenSoundOn extra. The same three extras
 		// that were sent are written back to the preferences.
 		if (requestCode == 3 && data != null && data.hasExtra(AlarmKeys.soundScreenSoundOn)) {
-			boolean autoRotateEnabled = data.getBooleanExtra(AlarmKeys.soundScreenSoundOn, false);
-			boolean showTipsEnabled = data.getBooleanExtra(AlarmKeys.soundScreenVibrate, false);
+			boolean timerSoundOn = data.getBooleanExtra(AlarmKeys.soundScreenSoundOn, false);
+			boolean timerVibrate = data.getBooleanExtra(AlarmKeys.soundScreenVibrate, false);
 			String ringtoneUri = data.getStringExtra(AlarmKeys.soundScreenUri);
-			AlarmPreferences.getInstance().setAutoRotate(autoRotateEnabled);
-			AlarmPreferences.getInstance().setShowTips(showTipsEnabled);
+			AlarmPreferences.getInstance().setTimerSoundOn(timerSoundOn);
+			AlarmPreferences.getInstance().setTimerVibrate(timerVibrate);
 			AlarmPreferences.getInstance().setRingtoneUri(ringtoneUri);
 		}
 	}

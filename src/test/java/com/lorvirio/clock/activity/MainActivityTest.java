@@ -37,7 +37,7 @@ public class MainActivityTest {
 
     @After
     public void resetStatics() {
-        AlarmFlags.isRunning = false;
+        AlarmFlags.editorShown = false;
         ReflectionHelpers.setStaticField(AdManager.class, "instance", null);
     }
 

@@ -44,9 +44,9 @@ public class AlarmApplication extends BaseApplication {
         StartupManager.startTwelfthModule(this, flowConfig);
         String ringtonePath = RingtoneUtils.getDefaultRingtonePath();
         if (TextUtils.isEmpty(ringtonePath)) {
-            AlarmPreferences.getInstance().setAutoRotate(false);
+            AlarmPreferences.getInstance().setTimerSoundOn(false);
         } else {
-            AlarmPreferences.getInstance().setAutoRotate(true);
+            AlarmPreferences.getInstance().setTimerSoundOn(true);
         }
         AlarmPreferences.getInstance().setRingtoneUri(ringtonePath);
         DeviceUtils.setMaxMediaVolume();
@@ -59,7 +59,7 @@ public class AlarmApplication extends BaseApplication {
         } catch (Throwable t) {
         }
 
-        if (AlarmPreferences.getInstance().isRatingPrompt()) {
+        if (AlarmPreferences.getInstance().isDefaultAlarmsPending()) {
             String defaultTone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM).toString();
             SettingsRecord weekdayAlarm = new SettingsRecord(
                     1,
@@ -89,7 +89,7 @@ public class AlarmApplication extends BaseApplication {
             );
             ClockDao.getInstance().saveAlarm(weekdayAlarm);
             ClockDao.getInstance().saveAlarm(weekendAlarm);
-            AlarmPreferences.getInstance().clearRatingPrompt();
+            AlarmPreferences.getInstance().clearDefaultAlarmsPending();
         }
     }
 
