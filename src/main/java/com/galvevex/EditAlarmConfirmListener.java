@@ -14,12 +14,12 @@ public class EditAlarmConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // An id of 0 marks a new alarm. It takes the id after the stored last id, and its snooze
-        // starts at 1.
+        // An id of 0 marks a new alarm. It takes the id after the stored last id, and its enabled
+        // flag starts at 1.
         if (EditAlarmActivity.getAlarmId(activity) == 0) {
             int lastId = ClockDao.getInstance().getLastId();
             EditAlarmActivity.setAlarmId(activity, lastId + 1);
-            EditAlarmActivity.setSnooze(activity, 1);
+            EditAlarmActivity.setEnabled(activity, 1);
         }
 
         // Runs before any getter below is read, so whatever it sets reaches both the record and
@@ -33,11 +33,11 @@ public class EditAlarmConfirmListener implements View.OnClickListener {
                 EditAlarmActivity.getMinute(activity),
                 EditAlarmActivity.getAmPm(activity),
                 EditAlarmActivity.getLabel(activity),
-                EditAlarmActivity.getEnabled(activity),
+                EditAlarmActivity.getVibrate(activity),
                 EditAlarmActivity.getSoundOn(activity),
                 EditAlarmActivity.getRingtoneUri(activity),
-                EditAlarmActivity.getSnooze(activity),
-                EditAlarmActivity.getVibrate(activity)
+                EditAlarmActivity.getEnabled(activity),
+                EditAlarmActivity.getSnooze(activity)
         );
         // The record is stored before scheduling, and the same values feed both calls.
         ClockDao.getInstance().saveAlarm(record);
@@ -53,11 +53,11 @@ public class EditAlarmConfirmListener implements View.OnClickListener {
                 EditAlarmActivity.getAmPm(activity) == 1,
                 EditAlarmActivity.getAlarmId(activity),
                 EditAlarmActivity.getLabel(activity),
-                EditAlarmActivity.getEnabled(activity) == 1,
+                EditAlarmActivity.getVibrate(activity) == 1,
                 EditAlarmActivity.getSoundOn(activity) == 1,
                 EditAlarmActivity.getRingtoneUri(activity),
                 EditAlarmActivity.getRepeatDays(activity),
-                EditAlarmActivity.getVibrate(activity) == 1
+                EditAlarmActivity.getSnooze(activity) == 1
         );
         activity.finish();
     }

@@ -14,15 +14,15 @@ public class EditAlarmToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Vibrate is an int flag: 0 turns it on, and any other value turns it off. The icon is set
+        // Snooze is an int flag: 0 turns it on, and any other value turns it off. The icon is set
         // to match the new value.
-        if (EditAlarmActivity.getVibrate(activity) == 0) {
-            EditAlarmActivity.setVibrate(activity, 1);
-            EditAlarmActivity.getVibrateIcon(activity).setImageResource(R.drawable.jb);
+        if (EditAlarmActivity.getSnooze(activity) == 0) {
+            EditAlarmActivity.setSnooze(activity, 1);
+            EditAlarmActivity.getSnoozeIcon(activity).setImageResource(R.drawable.jb);
             return;
         }
 
-        EditAlarmActivity.setVibrate(activity, 0);
-        EditAlarmActivity.getVibrateIcon(activity).setImageResource(R.drawable.ja);
+        EditAlarmActivity.setSnooze(activity, 0);
+        EditAlarmActivity.getSnoozeIcon(activity).setImageResource(R.drawable.ja);
     }
 }

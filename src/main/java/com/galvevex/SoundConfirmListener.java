@@ -17,8 +17,8 @@ public class SoundConfirmListener implements View.OnClickListener {
         Intent intent = new Intent();
         // Returns vibrate, sound and the chosen sound with result code 3, matching request code 3
         // in SoundOpenListener.
-        intent.putExtra(AlarmKeys.soundScreenSoundOn, SoundAvtivity.isVibrateOn(activity));
-        intent.putExtra(AlarmKeys.soundScreenVibrate, SoundAvtivity.isSoundOn(activity));
+        intent.putExtra(AlarmKeys.soundScreenSoundOn, SoundAvtivity.isSoundOn(activity));
+        intent.putExtra(AlarmKeys.soundScreenVibrate, SoundAvtivity.isVibrateOn(activity));
         intent.putExtra(AlarmKeys.soundScreenUri, SoundAvtivity.getSelectedSound(activity));
         activity.setResult(3, intent);
         activity.finish();

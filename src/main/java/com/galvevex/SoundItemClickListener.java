@@ -17,15 +17,15 @@ class SoundItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The choice is stored first, because the vibrate flag and the preview below read it back.
+        // The choice is stored first, because the sound flag and the preview below read it back.
         SoundAvtivity.setSelectedSound(adapter.activity, item.getValue());
 
 
-        // An empty selection turns vibration off, and any other value turns it on.
+        // An empty selection turns sound off, and any other value turns it on.
         if (TextUtils.isEmpty(SoundAvtivity.getSelectedSound(adapter.activity)))
-            SoundAvtivity.setVibrateOn(adapter.activity, false);
+            SoundAvtivity.setSoundOn(adapter.activity, false);
         else
-            SoundAvtivity.setVibrateOn(adapter.activity, true);
+            SoundAvtivity.setSoundOn(adapter.activity, true);
         
         SoundAvtivity.playPreview(adapter.activity, Uri.parse(SoundAvtivity.getSelectedSound(adapter.activity)));
 

@@ -15,11 +15,11 @@ public class SoundOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Sends the sound flag, the enabled flag and the ringtone under request code 3. The sound
+        // Sends the sound flag, the vibrate flag and the ringtone under request code 3. The sound
         // screen replies with result code 3 on the same three keys.
         Intent intent = new Intent(activity, SoundAvtivity.class);
         intent.putExtra(AlarmKeys.soundScreenSoundOn, EditAlarmActivity.getSoundOn(activity) == 1);
-        intent.putExtra(AlarmKeys.soundScreenVibrate, EditAlarmActivity.getEnabled(activity) == 1);
+        intent.putExtra(AlarmKeys.soundScreenVibrate, EditAlarmActivity.getVibrate(activity) == 1);
         intent.putExtra(AlarmKeys.soundScreenUri, EditAlarmActivity.getRingtoneUri(activity));
         activity.startActivityForResult(intent, 3);
     }

@@ -15,12 +15,12 @@ public class SoundToggleListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Flips the flag first, then picks the icon from the new value: jb when on, ja when off.
-        SoundAvtivity.setSoundOn(activity, !SoundAvtivity.isSoundOn(activity));
+        SoundAvtivity.setVibrateOn(activity, !SoundAvtivity.isVibrateOn(activity));
 
-        if (SoundAvtivity.isSoundOn(activity)){
-            SoundAvtivity.getToggleIcon(activity).setImageResource(R.drawable.jb);
+        if (SoundAvtivity.isVibrateOn(activity)){
+            SoundAvtivity.getVibrateIcon(activity).setImageResource(R.drawable.jb);
         } else {
-            SoundAvtivity.getToggleIcon(activity).setImageResource(R.drawable.ja);
+            SoundAvtivity.getVibrateIcon(activity).setImageResource(R.drawable.ja);
         }
     }
 }

@@ -46,26 +46,26 @@ public class EditAlarmActivity extends ImmersiveActivity {
     private RelativeLayout titleBar;
     private ImageView backIcon;
     private TextView saveText;
-    private RelativeLayout vibrateLayout;
-    private TextView repeatText;
     private RelativeLayout repeatLayout;
+    private TextView repeatText;
+    private RelativeLayout labelLayout;
     private TextView labelText;
-    private RelativeLayout saveLayout;
-    private TextView soundText;
     private RelativeLayout soundLayout;
-    private ImageView vibrateIcon;
-    private TextView okButton;
+    private TextView soundText;
+    private RelativeLayout snoozeLayout;
+    private ImageView snoozeIcon;
+    private TextView deleteButton;
     private int alarmId;
     private String repeatDays;
     private int hour;
     private int minute;
     private int amPm;
     private String label;
-    private int enabled;
+    private int vibrate;
     private int soundOn;
     private String ringtoneUri;
+    private int enabled;
     private int snooze;
-    private int vibrate;
     private WheelView hourWheel;
     private WheelView amPmWheel;
     private WheelView minuteWheel;
@@ -106,11 +106,11 @@ public class EditAlarmActivity extends ImmersiveActivity {
             this.minute = alarm.getLevel();
             this.amPm = alarm.getMode();
             this.label = alarm.getSummary();
-            this.enabled = alarm.getPriority();
+            this.vibrate = alarm.getPriority();
             this.soundOn = alarm.getStatus();
             this.ringtoneUri = alarm.getNote();
-            this.snooze = alarm.getCount();
-            this.vibrate = alarm.getTotal();
+            this.enabled = alarm.getCount();
+            this.snooze = alarm.getTotal();
         }
     }
 
@@ -127,15 +127,15 @@ public class EditAlarmActivity extends ImmersiveActivity {
         this.vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
         this.backIcon = (ImageView) this.findViewById(R.id.ct);
         this.saveText = (TextView) this.findViewById(R.id.e6);
-        this.vibrateLayout = (RelativeLayout) this.findViewById(R.id.eb);
+        this.repeatLayout = (RelativeLayout) this.findViewById(R.id.eb);
         this.repeatText = (TextView) this.findViewById(R.id.ec);
-        this.repeatLayout = (RelativeLayout) this.findViewById(R.id.ed);
+        this.labelLayout = (RelativeLayout) this.findViewById(R.id.ed);
         this.labelText = (TextView) this.findViewById(R.id.ee);
-        this.saveLayout = (RelativeLayout) this.findViewById(R.id.ef);
+        this.soundLayout = (RelativeLayout) this.findViewById(R.id.ef);
         this.soundText = (TextView) this.findViewById(R.id.eg);
-        this.soundLayout = (RelativeLayout) this.findViewById(R.id.eh);
-        this.vibrateIcon = (ImageView) this.findViewById(R.id.ei);
-        this.okButton = (TextView) this.findViewById(R.id.ej);
+        this.snoozeLayout = (RelativeLayout) this.findViewById(R.id.eh);
+        this.snoozeIcon = (ImageView) this.findViewById(R.id.ei);
+        this.deleteButton = (TextView) this.findViewById(R.id.ej);
     }
 
     private void setupWheels() {
@@ -184,13 +184,13 @@ public class EditAlarmActivity extends ImmersiveActivity {
     }
 
     private void bindListeners() {
-        this.okButton.setOnClickListener(new EditAlarmSaveListener(this));
+        this.deleteButton.setOnClickListener(new EditAlarmSaveListener(this));
         this.backIcon.setOnClickListener(new EditAlarmCloseListener(this));
         this.saveText.setOnClickListener(new EditAlarmConfirmListener(this));
-        this.vibrateLayout.setOnClickListener(new RepeatOpenListener(this));
-        this.repeatLayout.setOnClickListener(new LabelOpenListener(this));
-        this.saveLayout.setOnClickListener(new SoundOpenListener(this));
-        this.soundLayout.setOnClickListener(new EditAlarmToggleListener(this));
+        this.repeatLayout.setOnClickListener(new RepeatOpenListener(this));
+        this.labelLayout.setOnClickListener(new LabelOpenListener(this));
+        this.soundLayout.setOnClickListener(new SoundOpenListener(this));
+        this.snoozeLayout.setOnClickListener(new EditAlarmToggleListener(this));
     }
 
     private void bindValues() {
@@ -207,13 +207,13 @@ public class EditAlarmActivity extends ImmersiveActivity {
         this.repeatText.setText(WeekdayUtils.getRepeatDescription(this.repeatDays));
         this.labelText.setText(this.label);
         String ringtone = RingtoneUtils.getTitleFromPath(this.ringtoneUri);
-        // For an existing alarm, vibrate 0 shows icon ja and any other value shows jb. An empty
+        // For an existing alarm, snooze 0 shows icon ja and any other value shows jb. An empty
         // ringtone title falls back to string e7.
         if (this.alarmId > 0) {
-            if (this.vibrate == 0) {
-                this.vibrateIcon.setImageResource(R.drawable.ja);
+            if (this.snooze == 0) {
+                this.snoozeIcon.setImageResource(R.drawable.ja);
             } else {
-                this.vibrateIcon.setImageResource(R.drawable.jb);
+                this.snoozeIcon.setImageResource(R.drawable.jb);
             }
             if (TextUtils.isEmpty(ringtone)) {
                 this.soundText.setText(this.getString(R.string.e7));
@@ -221,11 +221,11 @@ public class EditAlarmActivity extends ImmersiveActivity {
                 this.soundText.setText(ringtone);
             }
         } else {
-            // A new alarm defaults to vibrate on. The default ringtone is adopted only when both
+            // A new alarm defaults to snooze on. The default ringtone is adopted only when both
             // its title and its path are non-empty; only then is sound set to 1. Otherwise
             // ringtoneUri and soundOn keep their defaults.
-            this.vibrate = 1;
-            this.vibrateIcon.setImageResource(R.drawable.jb);
+            this.snooze = 1;
+            this.snoozeIcon.setImageResource(R.drawable.jb);
             String defaultRingtone = RingtoneUtils.getDefaultRingtonePath();
             String ringtoneTitle = RingtoneUtils.getTitleFromPath(defaultRingtone);
             if (TextUtils.isEmpty(ringtoneTitle)) {
@@ -285,10 +285,10 @@ public class EditAlarmActivity extends ImmersiveActivity {
     private void readSoundResult(Intent data) {
         if (data.hasExtra(AlarmKeys.soundScreenSoundOn)) {
             boolean soundOn = data.getBooleanExtra(AlarmKeys.soundScreenSoundOn, false);
-            boolean enabled = data.getBooleanExtra(AlarmKeys.soundScreenVibrate, false);
+            boolean vibrate = data.getBooleanExtra(AlarmKeys.soundScreenVibrate, false);
             String ringtoneUri = data.getStringExtra(AlarmKeys.soundScreenUri);
             this.soundOn = soundOn ? 1 : 0;
-            this.enabled = enabled ? 1 : 0;
+            this.vibrate = vibrate ? 1 : 0;
             this.ringtoneUri = ringtoneUri;
             String ringtone = RingtoneUtils.getTitleFromPath(ringtoneUri);
             this.soundText.setText(ringtone);
@@ -360,22 +360,12 @@ public class EditAlarmActivity extends ImmersiveActivity {
         return activity.vibrator;
     }
 
-    public static int getVibrate(EditAlarmActivity activity) {
-        return activity.vibrate;
+    public static int getSnooze(EditAlarmActivity activity) {
+        return activity.snooze;
     }
 
-    public static ImageView getVibrateIcon(EditAlarmActivity activity) {
-        return activity.vibrateIcon;
-    }
-
-    public static int setVibrate(EditAlarmActivity activity, int vibrate) {
-        activity.vibrate = vibrate;
-        return activity.vibrate;
-    }
-
-    public static int setAlarmId(EditAlarmActivity activity, int alarmId) {
-        activity.alarmId = alarmId;
-        return activity.alarmId;
+    public static ImageView getSnoozeIcon(EditAlarmActivity activity) {
+        return activity.snoozeIcon;
     }
 
     public static int setSnooze(EditAlarmActivity activity, int snooze) {
@@ -383,12 +373,22 @@ public class EditAlarmActivity extends ImmersiveActivity {
         return activity.snooze;
     }
 
+    public static int setAlarmId(EditAlarmActivity activity, int alarmId) {
+        activity.alarmId = alarmId;
+        return activity.alarmId;
+    }
+
+    public static int setEnabled(EditAlarmActivity activity, int enabled) {
+        activity.enabled = enabled;
+        return activity.enabled;
+    }
+
     public static String getLabel(EditAlarmActivity activity) {
         return activity.label;
     }
 
-    public static int getEnabled(EditAlarmActivity activity) {
-        return activity.enabled;
+    public static int getVibrate(EditAlarmActivity activity) {
+        return activity.vibrate;
     }
 
     public static int getSoundOn(EditAlarmActivity activity) {
@@ -399,8 +399,8 @@ public class EditAlarmActivity extends ImmersiveActivity {
         return activity.ringtoneUri;
     }
 
-    public static int getSnooze(EditAlarmActivity activity) {
-        return activity.snooze;
+    public static int getEnabled(EditAlarmActivity activity) {
+        return activity.enabled;
     }
 
     public static void saveTimeOf(EditAlarmActivity activity) {

@@ -29,12 +29,12 @@ public class SoundAvtivity extends ImmersiveActivity {
 
     private RelativeLayout topBar;
     private ImageView backButton;
-    private TextView titleText;
+    private TextView doneText;
 
-    private RelativeLayout saveButton;
+    private RelativeLayout vibrateLayout;
     private RecyclerView soundList;
 
-    private ImageView toggleIcon;
+    private ImageView vibrateIcon;
     private LinearLayoutManager layoutManager;
     private SoundListAdapter soundAdapter;
 
@@ -53,7 +53,7 @@ public class SoundAvtivity extends ImmersiveActivity {
         readIntentExtras();
         initViews();
         bindListeners();
-        updateToggleIcon();
+        updateVibrateIcon();
     }
 
     /**
@@ -63,8 +63,8 @@ public class SoundAvtivity extends ImmersiveActivity {
         if (getIntent() == null) {
             finish();
         } else {
-            soundOn = getIntent().getBooleanExtra(AlarmKeys.soundScreenVibrate, false);
-            vibrateOn = getIntent().getBooleanExtra(AlarmKeys.soundScreenSoundOn, false);
+            vibrateOn = getIntent().getBooleanExtra(AlarmKeys.soundScreenVibrate, false);
+            soundOn = getIntent().getBooleanExtra(AlarmKeys.soundScreenSoundOn, false);
             selectedSound = getIntent().getStringExtra(AlarmKeys.soundScreenUri);
             if (TextUtils.isEmpty(selectedSound) || selectedSound.equals("null")) {
                 selectedSound = "";
@@ -83,9 +83,9 @@ public class SoundAvtivity extends ImmersiveActivity {
         topBar.setLayoutParams(topParams);
 
         backButton = (ImageView) findViewById(R.id.ct);
-        titleText = (TextView) findViewById(R.id.e6);
-        saveButton = (RelativeLayout) findViewById(R.id.fv);
-        toggleIcon = (ImageView) findViewById(R.id.fw);
+        doneText = (TextView) findViewById(R.id.e6);
+        vibrateLayout = (RelativeLayout) findViewById(R.id.fv);
+        vibrateIcon = (ImageView) findViewById(R.id.fw);
 
         soundList = (RecyclerView) findViewById(R.id.el);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -100,8 +100,8 @@ public class SoundAvtivity extends ImmersiveActivity {
      */
     private void bindListeners() {
         backButton.setOnClickListener(new SoundSaveListener(this));
-        titleText.setOnClickListener(new SoundConfirmListener(this));
-        saveButton.setOnClickListener(new SoundToggleListener(this));
+        doneText.setOnClickListener(new SoundConfirmListener(this));
+        vibrateLayout.setOnClickListener(new SoundToggleListener(this));
     }
 
     /**
@@ -123,13 +123,13 @@ public class SoundAvtivity extends ImmersiveActivity {
     }
 
     /**
-     * Updates the toggle icon based on current sound state.
+     * Updates the vibrate icon based on the current vibrate state.
      */
-    private void updateToggleIcon() {
-        if (soundOn) {
-            toggleIcon.setImageResource(R.drawable.jb);
+    private void updateVibrateIcon() {
+        if (vibrateOn) {
+            vibrateIcon.setImageResource(R.drawable.jb);
         } else {
-            toggleIcon.setImageResource(R.drawable.ja);
+            vibrateIcon.setImageResource(R.drawable.ja);
         }
     }
 
@@ -144,13 +144,13 @@ public class SoundAvtivity extends ImmersiveActivity {
 
     // Accessors used by the click listeners and the list adapter.
 
-    public static boolean isSoundOn(SoundAvtivity avtivity) {
-        return avtivity.soundOn;
+    public static boolean isVibrateOn(SoundAvtivity avtivity) {
+        return avtivity.vibrateOn;
     }
 
-    public static boolean setVibrateOn(SoundAvtivity avtivity, boolean vibrateOn) {
-        avtivity.vibrateOn = vibrateOn;
-        return vibrateOn;
+    public static boolean setSoundOn(SoundAvtivity avtivity, boolean soundOn) {
+        avtivity.soundOn = soundOn;
+        return soundOn;
     }
 
     public static String setSelectedSound(SoundAvtivity avtivity, String sound) {
@@ -162,13 +162,13 @@ public class SoundAvtivity extends ImmersiveActivity {
         avtivity.playSound(uri);
     }
 
-    public static boolean isVibrateOn(SoundAvtivity avtivity) {
-        return avtivity.vibrateOn;
+    public static boolean isSoundOn(SoundAvtivity avtivity) {
+        return avtivity.soundOn;
     }
 
-    public static boolean setSoundOn(SoundAvtivity avtivity, boolean soundOn) {
-        avtivity.soundOn = soundOn;
-        return soundOn;
+    public static boolean setVibrateOn(SoundAvtivity avtivity, boolean vibrateOn) {
+        avtivity.vibrateOn = vibrateOn;
+        return vibrateOn;
     }
 
     public static String getSelectedSound(SoundAvtivity avtivity) {
@@ -179,7 +179,7 @@ public class SoundAvtivity extends ImmersiveActivity {
         return avtivity.defaultRingtone;
     }
 
-    public static ImageView getToggleIcon(SoundAvtivity avtivity) {
-        return avtivity.toggleIcon;
+    public static ImageView getVibrateIcon(SoundAvtivity avtivity) {
+        return avtivity.vibrateIcon;
     }
 }
