@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.lorvirio.clock.free.easy.R;
 import com.bigkoo.pickerview.lib.WheelView;
-import com.galvevex.EditAlarmVibrateCallback;
+import com.galvevex.EditAlarmHourVibrateCallback;
 import com.galvevex.EditAlarmToggleListener;
-import com.galvevex.EditAlarmTestVibrateCallback;
-import com.galvevex.EditAlarmPreviewVibrateCallback;
-import com.galvevex.EditAlarmSaveListener;
+import com.galvevex.EditAlarmMinuteVibrateCallback;
+import com.galvevex.EditAlarmAmPmVibrateCallback;
+import com.galvevex.EditAlarmDeleteListener;
 import com.galvevex.EditAlarmCloseListener;
 import com.galvevex.EditAlarmConfirmListener;
 import com.galvevex.RepeatOpenListener;
@@ -144,7 +144,7 @@ public class EditAlarmActivity extends ImmersiveActivity {
         this.amPmWheel = (WheelView) this.findViewById(R.id.e_);
         // Each wheel's scroll callback holds this activity and reaches its state only through the
         // static accessors.
-        this.hourWheel.setScroolListener(new EditAlarmVibrateCallback(this));
+        this.hourWheel.setScroolListener(new EditAlarmHourVibrateCallback(this));
         this.hourWheel.setCyclic(true);
         // Twelve items, indices 0 to 11; cyclic so scrolling past 11 wraps to 0. The stored hour
         // is this wheel index, paired with the AM/PM index.
@@ -156,7 +156,7 @@ public class EditAlarmActivity extends ImmersiveActivity {
         this.hourWheel.setTextColorCenter(Color.WHITE);
         this.hourWheel.setTextColorOut(Color.WHITE);
         this.hourWheel.setGravity(Gravity.CENTER);
-        this.minuteWheel.setScroolListener(new EditAlarmTestVibrateCallback(this));
+        this.minuteWheel.setScroolListener(new EditAlarmMinuteVibrateCallback(this));
         this.minuteWheel.setCyclic(true);
         // Sixty items, indices 0 to 59, also cyclic.
         NumberWheelAdapter minuteAdapter = new NumberWheelAdapter(0, 59);
@@ -167,7 +167,7 @@ public class EditAlarmActivity extends ImmersiveActivity {
         this.minuteWheel.setTextColorCenter(Color.WHITE);
         this.minuteWheel.setTextColorOut(Color.WHITE);
         this.minuteWheel.setGravity(Gravity.CENTER);
-        this.amPmWheel.setScroolListener(new EditAlarmPreviewVibrateCallback(this));
+        this.amPmWheel.setScroolListener(new EditAlarmAmPmVibrateCallback(this));
         // Not cyclic: index 0 is "AM" and index 1 is "PM", the values stored in amPm.
         this.amPmWheel.setCyclic(false);
         List<String> amPmItems = new ArrayList<>();
@@ -184,7 +184,7 @@ public class EditAlarmActivity extends ImmersiveActivity {
     }
 
     private void bindListeners() {
-        this.deleteButton.setOnClickListener(new EditAlarmSaveListener(this));
+        this.deleteButton.setOnClickListener(new EditAlarmDeleteListener(this));
         this.backIcon.setOnClickListener(new EditAlarmCloseListener(this));
         this.saveText.setOnClickListener(new EditAlarmConfirmListener(this));
         this.repeatLayout.setOnClickListener(new RepeatOpenListener(this));

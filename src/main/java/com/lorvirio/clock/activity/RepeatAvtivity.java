@@ -17,7 +17,7 @@ import com.galvevex.RepeatDay4ToggleListener;
 import com.galvevex.RepeatDay5ToggleListener;
 import com.galvevex.RepeatDay6ToggleListener;
 import com.galvevex.RepeatDay7ToggleListener;
-import com.galvevex.RepeatDoneListener;
+import com.galvevex.RepeatBackListener;
 import com.galvevex.RepeatSaveListener;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class RepeatAvtivity extends ImmersiveActivity {
      * Wires click listeners for each day and key actions.
      */
     private void bindListeners() {
-        backButton.setOnClickListener(new RepeatDoneListener(this));
+        backButton.setOnClickListener(new RepeatBackListener(this));
         headerText.setOnClickListener(new RepeatSaveListener(this));
 
         optionOne.setOnClickListener(new RepeatDay1ToggleListener(this));

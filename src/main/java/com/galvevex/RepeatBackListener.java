@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.lorvirio.clock.activity.RepeatAvtivity;
 
-public class RepeatDoneListener implements View.OnClickListener {
+public class RepeatBackListener implements View.OnClickListener {
     final RepeatAvtivity activity;
 
-    public RepeatDoneListener(RepeatAvtivity activity) {
+    public RepeatBackListener(RepeatAvtivity activity) {
         this.activity = activity;
     }
 

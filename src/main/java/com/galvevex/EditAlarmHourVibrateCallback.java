@@ -2,10 +2,10 @@ package com.galvevex;
 
 import com.lorvirio.clock.activity.EditAlarmActivity;
 
-public class EditAlarmTestVibrateCallback implements VibrationCallback {
+public class EditAlarmHourVibrateCallback implements VibrationCallback {
     final EditAlarmActivity activity;
 
-    public EditAlarmTestVibrateCallback(EditAlarmActivity activity) {
+    public EditAlarmHourVibrateCallback(EditAlarmActivity activity) {
         this.activity = activity;
     }
 

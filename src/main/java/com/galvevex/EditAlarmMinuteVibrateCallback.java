@@ -2,10 +2,10 @@ package com.galvevex;
 
 import com.lorvirio.clock.activity.EditAlarmActivity;
 
-public class EditAlarmVibrateCallback implements VibrationCallback {
+public class EditAlarmMinuteVibrateCallback implements VibrationCallback {
     final EditAlarmActivity activity;
 
-    public EditAlarmVibrateCallback(EditAlarmActivity activity) {
+    public EditAlarmMinuteVibrateCallback(EditAlarmActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.lorvirio.clock.activity.EditAlarmActivity;
 
-public class EditAlarmSaveListener implements View.OnClickListener {
+public class EditAlarmDeleteListener implements View.OnClickListener {
     final EditAlarmActivity activity;
 
-    public EditAlarmSaveListener(EditAlarmActivity activity) {
+    public EditAlarmDeleteListener(EditAlarmActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.galvevex;
 
 import com.lorvirio.clock.activity.EditAlarmActivity;
 
-public class EditAlarmPreviewVibrateCallback implements VibrationCallback {
+public class EditAlarmAmPmVibrateCallback implements VibrationCallback {
     final EditAlarmActivity activity;
 
-    public EditAlarmPreviewVibrateCallback(EditAlarmActivity activity) {
+    public EditAlarmAmPmVibrateCallback(EditAlarmActivity activity) {
         this.activity = activity;
     }
 
