@@ -1,6 +1,7 @@
 package com.galvevex;
 
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.lorvirio.clock.free.easy.R;
 
@@ -49,46 +50,45 @@ public class AlarmTimeFormatter {
         }
 
         Calendar alarmTime = Calendar.getInstance();
-        int md = alarmTime.get(Calendar.MONTH);
-        int AM = alarmTime.get(Calendar.YEAR);
+        int month = alarmTime.get(Calendar.MONTH);
+        int year = alarmTime.get(Calendar.YEAR);
         int dayofMonth = alarmTime.get(Calendar.DAY_OF_MONTH);
 
         // Seconds are set to 0 but milliseconds keep the current value.
-        alarmTime.set(AM, md, dayofMonth, hour, minute, 0);
+        alarmTime.set(year, month, dayofMonth, hour, minute, 0);
 
         // True while today's alarm time is still ahead.
-        boolean minuteValue = alarmTime.getTimeInMillis() > System.currentTimeMillis();
+        boolean isAhead = alarmTime.getTimeInMillis() > System.currentTimeMillis();
         // With no days selected, a time already passed today is counted to the same time tomorrow.
         // For example, at 22:30 an alarm at 07:15 gives 8 hours 45 minutes. Hours and minutes are
         // truncated, and zero parts are left out.
         if (TextUtils.isEmpty(selectedDays)) {
 
-            long secondValues_2;
-            long minuteValue_2;
-            StringBuilder bxx = new StringBuilder();
-            if (minuteValue) {
-                secondValues_2 = (alarmTime.getTimeInMillis() - System.currentTimeMillis()) / 3600000;
-                minuteValue_2 = ((alarmTime.getTimeInMillis() - System.currentTimeMillis()) % (3600000)) / 60000;
-                bxx.append(AppContext.getContext().getString(R.string.bl));
-                if (secondValues_2 > 0)
-                    bxx.append(" ").append(secondValues_2).append(" ").append(AppContext.getContext().getString(R.string.dd));
-                if (minuteValue_2 > 0)
-                    bxx.append(" ").append(minuteValue_2).append(" ").append(AppContext.getContext().getString(R.string.dx));
+            long hoursLeft;
+            long minutesLeft;
+            StringBuilder text = new StringBuilder();
+            if (isAhead) {
+                hoursLeft = (alarmTime.getTimeInMillis() - System.currentTimeMillis()) / DateUtils.HOUR_IN_MILLIS;
+                minutesLeft = ((alarmTime.getTimeInMillis() - System.currentTimeMillis()) % DateUtils.HOUR_IN_MILLIS) / DateUtils.MINUTE_IN_MILLIS;
+                text.append(AppContext.getContext().getString(R.string.bl));
+                if (hoursLeft > 0)
+                    text.append(" ").append(hoursLeft).append(" ").append(AppContext.getContext().getString(R.string.dd));
+                if (minutesLeft > 0)
+                    text.append(" ").append(minutesLeft).append(" ").append(AppContext.getContext().getString(R.string.dx));
             } else {
-                long bx = alarmTime.getTimeInMillis() + 24 * 3600000 - System.currentTimeMillis(),
-                        bx2 = alarmTime.getTimeInMillis() + 24 * 3600000 - System.currentTimeMillis();
-                secondValues_2 = bx / 3600000;
-                minuteValue_2 = (bx2) % (3600000) / 60000;
-                bxx.append(AppContext.getContext().getString(R.string.bl));
-                if (secondValues_2 > 0)
-                    bxx.append(" ").append(secondValues_2).append(" ").append(AppContext.getContext().getString(R.string.dd));
-                if (minuteValue_2 > 0)
-                    bxx.append(" ").append(minuteValue_2).append(" ").append(AppContext.getContext().getString(R.string.dx));
+                long millisLeft = alarmTime.getTimeInMillis() + DateUtils.DAY_IN_MILLIS - System.currentTimeMillis();
+                hoursLeft = millisLeft / DateUtils.HOUR_IN_MILLIS;
+                minutesLeft = millisLeft % DateUtils.HOUR_IN_MILLIS / DateUtils.MINUTE_IN_MILLIS;
+                text.append(AppContext.getContext().getString(R.string.bl));
+                if (hoursLeft > 0)
+                    text.append(" ").append(hoursLeft).append(" ").append(AppContext.getContext().getString(R.string.dd));
+                if (minutesLeft > 0)
+                    text.append(" ").append(minutesLeft).append(" ").append(AppContext.getContext().getString(R.string.dx));
             }
 
-            return bxx.toString();
+            return text.toString();
         }
-        String block10 = getTodayNumber();
+        String today = getTodayNumber();
 
 
         StringBuilder sb = new StringBuilder();
@@ -107,16 +107,16 @@ public class AlarmTimeFormatter {
         }
 
         // Today is selected and its time is still ahead, so the count runs to today's time.
-        if (minuteValue && dayList.contains(block10)) {
+        if (isAhead && dayList.contains(today)) {
 
-            long block3 = (alarmTime.getTimeInMillis() - System.currentTimeMillis()) / 3600000,
-                    block4 = (alarmTime.getTimeInMillis() - System.currentTimeMillis()) % (3600000) / 60000;
+            long hoursLeft = (alarmTime.getTimeInMillis() - System.currentTimeMillis()) / DateUtils.HOUR_IN_MILLIS,
+                    minutesLeft = (alarmTime.getTimeInMillis() - System.currentTimeMillis()) % DateUtils.HOUR_IN_MILLIS / DateUtils.MINUTE_IN_MILLIS;
             sb.append(AppContext.getContext().getString(R.string.bl));
 
-            if (block3 > 0)
-                sb.append(" ").append(block3).append(" ").append(AppContext.getContext().getString(R.string.dd));
-            if (block4 > 0)
-                sb.append(" ").append(block4).append(" ").append(AppContext.getContext().getString(R.string.dx));
+            if (hoursLeft > 0)
+                sb.append(" ").append(hoursLeft).append(" ").append(AppContext.getContext().getString(R.string.dd));
+            if (minutesLeft > 0)
+                sb.append(" ").append(minutesLeft).append(" ").append(AppContext.getContext().getString(R.string.dx));
             return sb.toString();
         } else {
             // The distance in days is to the next selected day after today. If there is none, it
@@ -124,11 +124,11 @@ public class AlarmTimeFormatter {
             // that gives 7 + 1 − 5 = 3.
             int distanceDays = 0;
             boolean hasDay = false;
-            StringBuilder block6 = new StringBuilder();
+            StringBuilder text = new StringBuilder();
             for (int i = 0; i < dayList.size(); i++) {
                 // Every entry must parse as an integer, or NumberFormatException is thrown.
-                if (Integer.parseInt(dayList.get(i)) > Integer.parseInt(block10)) {
-                    distanceDays = Integer.parseInt(dayList.get(i)) - Integer.parseInt(block10);
+                if (Integer.parseInt(dayList.get(i)) > Integer.parseInt(today)) {
+                    distanceDays = Integer.parseInt(dayList.get(i)) - Integer.parseInt(today);
                     hasDay = true;
                     break;
                 }
@@ -140,34 +140,34 @@ public class AlarmTimeFormatter {
                     if (Integer.parseInt(dayList.get(i)) < minValue)
                         minValue = Integer.parseInt(dayList.get(i));
                 }
-                distanceDays = 7 + minValue - Integer.parseInt(block10);
+                distanceDays = 7 + minValue - Integer.parseInt(today);
             }
 
-            long block3, secondValues_2;
+            long minutesLeft, hoursLeft;
             // When today's time is ahead, hours and minutes count to it and all distanceDays are
             // shown. When it has passed, they count to tomorrow's time and one day is dropped. If
             // today is the only day and its time has passed, the distance is 7, shown as 6 days.
-            if (minuteValue) {
-                secondValues_2 = (alarmTime.getTimeInMillis() - System.currentTimeMillis()) / 3600000;
-                block3 = ((alarmTime.getTimeInMillis() - System.currentTimeMillis()) % (3600000)) / 60000;
-                block6.append(AppContext.getContext().getString(R.string.bl)).append(" ").append(distanceDays).append(" ")
+            if (isAhead) {
+                hoursLeft = (alarmTime.getTimeInMillis() - System.currentTimeMillis()) / DateUtils.HOUR_IN_MILLIS;
+                minutesLeft = ((alarmTime.getTimeInMillis() - System.currentTimeMillis()) % DateUtils.HOUR_IN_MILLIS) / DateUtils.MINUTE_IN_MILLIS;
+                text.append(AppContext.getContext().getString(R.string.bl)).append(" ").append(distanceDays).append(" ")
                         .append(AppContext.getContext().getString(R.string.cq));
-                if (secondValues_2 > 0)
-                    block6.append(" ").append(secondValues_2).append(" ").append(AppContext.getContext().getString(R.string.dd));
-                if (block3 > 0)
-                    block6.append(" ").append(block3).append(" ").append(AppContext.getContext().getString(R.string.dx));
-                return block6.toString();
+                if (hoursLeft > 0)
+                    text.append(" ").append(hoursLeft).append(" ").append(AppContext.getContext().getString(R.string.dd));
+                if (minutesLeft > 0)
+                    text.append(" ").append(minutesLeft).append(" ").append(AppContext.getContext().getString(R.string.dx));
+                return text.toString();
             } else {
-                long bx = alarmTime.getTimeInMillis() + 24 * 3600000 - System.currentTimeMillis();
-                secondValues_2 = bx / 3600000;
-                block3 = (alarmTime.getTimeInMillis() + 24 * 3600000 - System.currentTimeMillis()) % (3600000) / 60000;
-                block6.append(AppContext.getContext().getString(R.string.bl)).append(" ").append(distanceDays - 1).append(" ")
+                long millisLeft = alarmTime.getTimeInMillis() + DateUtils.DAY_IN_MILLIS - System.currentTimeMillis();
+                hoursLeft = millisLeft / DateUtils.HOUR_IN_MILLIS;
+                minutesLeft = (alarmTime.getTimeInMillis() + DateUtils.DAY_IN_MILLIS - System.currentTimeMillis()) % DateUtils.HOUR_IN_MILLIS / DateUtils.MINUTE_IN_MILLIS;
+                text.append(AppContext.getContext().getString(R.string.bl)).append(" ").append(distanceDays - 1).append(" ")
                         .append(AppContext.getContext().getString(R.string.cq));
-                if (secondValues_2 > 0)
-                    block6.append(" ").append(secondValues_2).append(" ").append(AppContext.getContext().getString(R.string.dd));
-                if (block3 > 0)
-                    block6.append(" ").append(block3).append(" ").append(AppContext.getContext().getString(R.string.dx));
-                return block6.toString();
+                if (hoursLeft > 0)
+                    text.append(" ").append(hoursLeft).append(" ").append(AppContext.getContext().getString(R.string.dd));
+                if (minutesLeft > 0)
+                    text.append(" ").append(minutesLeft).append(" ").append(AppContext.getContext().getString(R.string.dx));
+                return text.toString();
             }
         }
     }
