@@ -42,18 +42,18 @@ class AlarmAdapter extends BaseListAdapter<BaseViewHolder> {
         } else {
             hour = "" + alarm.getKind();
         }
-        String minute = "";
+        String time = "";
         if (alarm.getLevel() < 10) {
-            minute = hour + ":0" + alarm.getLevel();
+            time = hour + ":0" + alarm.getLevel();
         } else {
-            minute = hour + ":" + alarm.getLevel();
+            time = hour + ":" + alarm.getLevel();
         }
-        viewHolder.timeText.setText(minute);
+        viewHolder.timeText.setText(time);
         // Mode 0 shows bm and any other mode shows el. Mode 1 is passed as PM when scheduling.
         if (alarm.getMode() == 0) {
-            viewHolder.statusText.setText(AppContext.getContext().getString(R.string.bm));
+            viewHolder.amPmText.setText(AppContext.getContext().getString(R.string.bm));
         } else {
-            viewHolder.statusText.setText(AppContext.getContext().getString(R.string.el));
+            viewHolder.amPmText.setText(AppContext.getContext().getString(R.string.el));
         }
         viewHolder.repeatText.setText(AppContext.getContext().getString(R.string.dr) + owner.formatRepeatSuffix(alarm.getTitle()));
         // Count 1 marks an enabled alarm, shown with icon jb and white text. Any other value shows
@@ -61,12 +61,12 @@ class AlarmAdapter extends BaseListAdapter<BaseViewHolder> {
         if (alarm.getCount() == 1) {
             viewHolder.toggleIcon.setImageResource(R.drawable.jb);
             viewHolder.timeText.setTextColor(Color.WHITE);
-            viewHolder.statusText.setTextColor(Color.WHITE);
+            viewHolder.amPmText.setTextColor(Color.WHITE);
             viewHolder.repeatText.setTextColor(ColorCompat.getColor(AppContext.getContext(), R.color.f7));
         } else {
             viewHolder.toggleIcon.setImageResource(R.drawable.ja);
             viewHolder.timeText.setTextColor(ColorCompat.getColor(AppContext.getContext(), R.color.cp));
-            viewHolder.statusText.setTextColor(ColorCompat.getColor(AppContext.getContext(), R.color.cp));
+            viewHolder.amPmText.setTextColor(ColorCompat.getColor(AppContext.getContext(), R.color.cp));
             viewHolder.repeatText.setTextColor(ColorCompat.getColor(AppContext.getContext(), R.color.cp));
         }
         // Listeners are rebuilt on every bind, so they capture the record now in this row.

@@ -84,13 +84,13 @@ public class AlarmScheduler {
         }
     }
 
-    public static void rescheduleWindow(Context context, long nextTri, Intent intent) {
+    public static void rescheduleWindow(Context context, long triggerTime, Intent intent) {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent sender = PendingIntent.getBroadcast(context,
                 intent.getIntExtra(AlarmKeys.extraClockId, 0), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         // A window of 0 asks for the exact time.
         if (Build.VERSION.SDK_INT >= 19) {
-            am.setWindow(AlarmManager.RTC_WAKEUP, nextTri,
+            am.setWindow(AlarmManager.RTC_WAKEUP, triggerTime,
                     0, sender);
         }
     }
@@ -124,8 +124,7 @@ public class AlarmScheduler {
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE),
                 realHour, minute, 10);
 
-        // 86400000 ms is one day, the same as AlarmManager.INTERVAL_DAY.
-        long repeatInterval = isOnce ? 0 : 86400000;
+        long repeatInterval = isOnce ? 0 : AlarmManager.INTERVAL_DAY;
 
         Intent intent = new Intent("com.lorvirio.clock.free.easy.clock.alarm.action");
         intent.putExtra(AlarmKeys.extraClockId, alarmId);

@@ -13,7 +13,7 @@ class AlarmViewHolder extends BaseViewHolder {
     TextView timeText;
 
 
-    TextView statusText;
+    TextView amPmText;
 
 
     TextView repeatText;
@@ -37,7 +37,7 @@ class AlarmViewHolder extends BaseViewHolder {
         timeText = (TextView) viewitem.findViewById(R.id.hm);
 
 
-        statusText = (TextView) viewitem.findViewById(R.id.hn);
+        amPmText = (TextView) viewitem.findViewById(R.id.hn);
 
 
         repeatText = (TextView) viewitem.findViewById(R.id.ho);

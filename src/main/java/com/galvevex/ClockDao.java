@@ -147,7 +147,7 @@ public class ClockDao {
             cursor = database.rawQuery("select clockId,clockWeek,clockHour,clockMinute,clockAmPm,clockNote,clockIsVibration,clockIsSound,clockSoundUri,clockEnable,clockSnooze from clockTable where clockId =?", new String[]{clockId + ""});
             cursor.moveToNext();
 
-            int clockIded = cursor.getInt(cursor.getColumnIndex("clockId"));
+            int rowClockId = cursor.getInt(cursor.getColumnIndex("clockId"));
             String clockWeek = cursor.getString(cursor.getColumnIndex("clockWeek"));
             int clockHour = cursor.getInt(cursor.getColumnIndex("clockHour"));
             int clockMinute = cursor.getInt(cursor.getColumnIndex("clockMinute"));
@@ -158,7 +158,7 @@ public class ClockDao {
             int clockEnable = cursor.getInt(cursor.getColumnIndex("clockEnable"));
             int clockSnooze = cursor.getInt(cursor.getColumnIndex("clockSnooze"));
             int clockAmPm = cursor.getInt(cursor.getColumnIndex("clockAmPm"));
-            settingsRecord = new SettingsRecord(clockIded,
+            settingsRecord = new SettingsRecord(rowClockId,
                     clockWeek,
                     clockHour,
                     clockMinute,

@@ -29,7 +29,7 @@ public class RepeatAvtivity extends ImmersiveActivity {
 
     private RelativeLayout topBar;
     private ImageView backButton;
-    private TextView headerText;
+    private TextView doneText;
 
     private RelativeLayout optionOne;
     private RelativeLayout optionTwo;
@@ -83,7 +83,7 @@ public class RepeatAvtivity extends ImmersiveActivity {
         topBar.setLayoutParams(topParams);
 
         backButton = (ImageView) findViewById(R.id.ct);
-        headerText = (TextView) findViewById(R.id.e6);
+        doneText = (TextView) findViewById(R.id.e6);
 
         optionOne = (RelativeLayout) findViewById(R.id.cv);
         optionTwo = (RelativeLayout) findViewById(R.id.d0);
@@ -115,7 +115,7 @@ public class RepeatAvtivity extends ImmersiveActivity {
      */
     private void bindListeners() {
         backButton.setOnClickListener(new RepeatBackListener(this));
-        headerText.setOnClickListener(new RepeatSaveListener(this));
+        doneText.setOnClickListener(new RepeatSaveListener(this));
 
         optionOne.setOnClickListener(new RepeatDay1ToggleListener(this));
         optionTwo.setOnClickListener(new RepeatDay2ToggleListener(this));
