@@ -16,7 +16,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (!intent.getBooleanExtra(AlarmKeys.extraIsSnooze, true)){
             boolean canSnooze = intent.getBooleanExtra(AlarmKeys.extraCanSnooze, false);
             int alarmId = intent.getIntExtra(AlarmKeys.extraClockId, 0);
-            String repeatDate = intent.getStringExtra(AlarmKeys.extraWeekDays);
+            String weekDays = intent.getStringExtra(AlarmKeys.extraWeekDays);
             long repeatInterval = intent.getLongExtra(AlarmKeys.extraRepeatInterval, 0);
             String title = intent.getStringExtra(AlarmKeys.extraLabel);
             boolean isVibration = intent.getBooleanExtra(AlarmKeys.extraVibrate, true);
@@ -29,18 +29,18 @@ public class AlarmReceiver extends BroadcastReceiver {
             // empty list ends the broadcast with nothing shown and nothing rescheduled.
             if (repeatInterval != 0) {
                 boolean isActive = false;
-                if (TextUtils.isEmpty(repeatDate)) {
+                if (TextUtils.isEmpty(weekDays)) {
                     return;
                 }
-                if (repeatDate.contains(",")) {
-                    String dateList[] = repeatDate.split(",");
-                    for (int i = 0; i < dateList.length; i++) {
-                        if (dateList[i].equals(WeekdayUtils.getTodayCode())) {
+                if (weekDays.contains(",")) {
+                    String dayList[] = weekDays.split(",");
+                    for (int i = 0; i < dayList.length; i++) {
+                        if (dayList[i].equals(WeekdayUtils.getTodayCode())) {
                             isActive = true;
                         }
                     }
                 } else {
-                    if (repeatDate.equals(WeekdayUtils.getTodayCode())) {
+                    if (weekDays.equals(WeekdayUtils.getTodayCode())) {
                         isActive = true;
                     }
                 }

@@ -23,15 +23,15 @@ class AlarmToggleListener implements View.OnClickListener {
             AlarmScheduler.cancelAlarm(AppContext.getContext(), "com.lorvirio.clock.free.easy.clock.snooze.action", settingsRecord.getId());
         } else {
             settingsRecord.setCount(1);
-            // isRepeat is true when the title, which holds the selected days, is empty.
-            boolean isRepeat = TextUtils.isEmpty(alarm.getTitle());
+            // isOnce is true when the title, which holds the selected days, is empty.
+            boolean isOnce = TextUtils.isEmpty(alarm.getTitle());
             String untilAlarm = AlarmTimeFormatter.formatTimeUntilAlarm(alarm.getMode() == 1,
                     alarm.getKind(), alarm.getLevel(),
                     alarm.getTitle());
             // Shows the time left before scheduling, using the same hour, minute and mode fields.
             Toast.makeText(AppContext.getContext(), untilAlarm, Toast.LENGTH_SHORT).show();
             AlarmScheduler.scheduleAlarm(AppContext.getContext(),
-                    isRepeat,
+                    isOnce,
                     alarm.getKind(),
                     alarm.getLevel(),
                     alarm.getMode() == 1, alarm.getId(),

@@ -115,9 +115,8 @@ public class EditAlarmActivity extends ImmersiveActivity {
     }
 
     private void initViews() {
-        RelativeLayout s = (RelativeLayout) this.findViewById(R.id.cs);
-        this.titleBar = s;
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) s.getLayoutParams();
+        this.titleBar = (RelativeLayout) this.findViewById(R.id.cs);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.titleBar.getLayoutParams();
         // Pushes the title bar down by the status bar height so it sits below the status bar.
         layoutParams.topMargin = DeviceUtils.getStatusBarHeight();
         this.titleBar.setLayoutParams(layoutParams);

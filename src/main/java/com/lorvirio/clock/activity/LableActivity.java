@@ -44,9 +44,8 @@ public class LableActivity extends ImmersiveActivity {
     }
 
     private void initViews() {
-        RelativeLayout relativeLayout = (RelativeLayout) this.findViewById(R.id.cs);
-        this.titleBar = relativeLayout;
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) relativeLayout.getLayoutParams();
+        this.titleBar = (RelativeLayout) this.findViewById(R.id.cs);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.titleBar.getLayoutParams();
         layoutParams.topMargin = DeviceUtils.getStatusBarHeight();
         this.titleBar.setLayoutParams(layoutParams);
 
