@@ -1,6 +1,7 @@
 package com.galvevex;
 
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,12 +63,12 @@ class AlarmAdapter extends BaseListAdapter<BaseViewHolder> {
             viewHolder.toggleIcon.setImageResource(R.drawable.jb);
             viewHolder.timeText.setTextColor(Color.WHITE);
             viewHolder.amPmText.setTextColor(Color.WHITE);
-            viewHolder.repeatText.setTextColor(ColorCompat.getColor(AppContext.getContext(), R.color.f7));
+            viewHolder.repeatText.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.f7));
         } else {
             viewHolder.toggleIcon.setImageResource(R.drawable.ja);
-            viewHolder.timeText.setTextColor(ColorCompat.getColor(AppContext.getContext(), R.color.cp));
-            viewHolder.amPmText.setTextColor(ColorCompat.getColor(AppContext.getContext(), R.color.cp));
-            viewHolder.repeatText.setTextColor(ColorCompat.getColor(AppContext.getContext(), R.color.cp));
+            viewHolder.timeText.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.cp));
+            viewHolder.amPmText.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.cp));
+            viewHolder.repeatText.setTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.cp));
         }
         // Listeners are rebuilt on every bind, so they capture the record now in this row.
         viewHolder.toggleIcon.setOnClickListener(new AlarmToggleListener(this, alarm));

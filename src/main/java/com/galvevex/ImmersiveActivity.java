@@ -3,6 +3,7 @@ package com.galvevex;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -34,7 +35,7 @@ public class ImmersiveActivity extends Activity {
                     // the insets from shifting when bars change.
                     int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
                     getWindow().getDecorView().setSystemUiVisibility(flags);
-                    getWindow().setStatusBarColor(ColorCompat.getColor(this, R.color.dr));
+                    getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.dr));
                 }
             }
         }

@@ -1,8 +1,10 @@
 package com.galvevex;
 
+import android.support.v4.view.ViewPager;
+
 import com.lorvirio.clock.activity.MainActivity;
 
-public class MainPageChangeListener implements PageChangeListener {
+public class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     final MainActivity activity;
 
     public MainPageChangeListener(MainActivity activity) {
@@ -15,7 +17,7 @@ public class MainPageChangeListener implements PageChangeListener {
     }
 
     @Override
-    public void onPageSelectedHandler(int position) {
+    public void onPageSelected(int position) {
         // Only pages 0 and 2 refresh when selected; page 1 is left as is.
         if (position == 0) {
             MainActivity.getFirstPage(activity).reloadAlarms();

@@ -1,5 +1,6 @@
 package com.galvevex;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,7 +8,7 @@ import com.lorvirio.clock.activity.MainActivity;
 
 import java.util.ArrayList;
 
-public class MainPagerAdapter extends BasePagerAdapter {
+public class MainPagerAdapter extends PagerAdapter {
     final MainActivity activity;
     private ArrayList<View> pages;
 

@@ -3,6 +3,7 @@ package com.lorvirio.clock.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,7 +32,6 @@ import com.galvevex.TimerCallback;
 import com.galvevex.AdManager;
 import com.galvevex.AdRequest;
 import com.galvevex.AdRequestBuilder;
-import com.galvevex.ColorCompat;
 
 import java.util.ArrayList;
 
@@ -163,33 +163,33 @@ public class MainActivity extends ImmersiveActivity implements TimerCallback {
 	private void selectTab(int tabIndex) {
 		if (tabIndex == 0) {
 			this.tabFirst.setTextSize(17f);
-			this.tabFirst.setTextColor(ColorCompat.getColor(this, R.color.ca));
+			this.tabFirst.setTextColor(ContextCompat.getColor(this, R.color.ca));
 			this.tabFirst.getPaint().setFakeBoldText(true);
 			this.tabSecond.setTextSize(13f);
-			this.tabSecond.setTextColor(ColorCompat.getColor(this, R.color.cb));
+			this.tabSecond.setTextColor(ContextCompat.getColor(this, R.color.cb));
 			this.tabSecond.getPaint().setFakeBoldText(false);
 			this.tabThird.setTextSize(13f);
-			this.tabThird.setTextColor(ColorCompat.getColor(this, R.color.cb));
+			this.tabThird.setTextColor(ContextCompat.getColor(this, R.color.cb));
 			this.tabThird.getPaint().setFakeBoldText(false);
 		} else if (tabIndex == 1) {
 			this.tabFirst.setTextSize(13f);
-			this.tabFirst.setTextColor(ColorCompat.getColor(this, R.color.cb));
+			this.tabFirst.setTextColor(ContextCompat.getColor(this, R.color.cb));
 			this.tabFirst.getPaint().setFakeBoldText(false);
 			this.tabSecond.setTextSize(17f);
-			this.tabSecond.setTextColor(ColorCompat.getColor(this, R.color.ca));
+			this.tabSecond.setTextColor(ContextCompat.getColor(this, R.color.ca));
 			this.tabSecond.getPaint().setFakeBoldText(true);
 			this.tabThird.setTextSize(13f);
-			this.tabThird.setTextColor(ColorCompat.getColor(this, R.color.cb));
+			this.tabThird.setTextColor(ContextCompat.getColor(this, R.color.cb));
 			this.tabThird.getPaint().setFakeBoldText(false);
 		} else {
 			this.tabFirst.setTextSize(13f);
-			this.tabFirst.setTextColor(ColorCompat.getColor(this, R.color.cb));
+			this.tabFirst.setTextColor(ContextCompat.getColor(this, R.color.cb));
 			this.tabFirst.getPaint().setFakeBoldText(false);
 			this.tabSecond.setTextSize(13f);
-			this.tabSecond.setTextColor(ColorCompat.getColor(this, R.color.cb));
+			this.tabSecond.setTextColor(ContextCompat.getColor(this, R.color.cb));
 			this.tabSecond.getPaint().setFakeBoldText(false);
 			this.tabThird.setTextSize(17f);
-			this.tabThird.setTextColor(ColorCompat.getColor(this, R.color.ca));
+			this.tabThird.setTextColor(ContextCompat.getColor(this, R.color.ca));
 			this.tabThird.getPaint().setFakeBoldText(true);
 		}
 
