@@ -15,7 +15,7 @@ public class DeviceUtils {
      * Sets the alarm stream, not the media stream, to its maximum. Flags 0 means no volume UI is
      * shown.
      */
-    public static void setMaxMediaVolume() {
+    public static void setMaxAlarmVolume() {
         AudioManager audioManager = (AudioManager) AppContext.getContext().getSystemService(Context.AUDIO_SERVICE);
         int maxLevel = audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM);
         audioManager.setStreamVolume(AudioManager.STREAM_ALARM, maxLevel, 0);

@@ -6,11 +6,11 @@ import com.lorvirio.clock.activity.MainActivity;
 
 public class MainAsyncCallback extends JsonCallback {
     final MainActivity activity;
-    final String label;
+    final String position;
 
-    public MainAsyncCallback(MainActivity activity, String label) {
+    public MainAsyncCallback(MainActivity activity, String position) {
         this.activity = activity;
-        this.label = label;
+        this.position = position;
     }
 
     public void handleResult(LoadResult loadResult) {

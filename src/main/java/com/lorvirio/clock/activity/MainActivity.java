@@ -41,7 +41,7 @@ import java.util.ArrayList;
  */
 public class MainActivity extends ImmersiveActivity implements TimerCallback {
 	private RelativeLayout titleBar;
-	private ImageView addButton;
+	private ImageView settingsButton;
 	private TextView tabFirst;
 	private TextView tabSecond;
 	private TextView tabThird;
@@ -106,7 +106,7 @@ public class MainActivity extends ImmersiveActivity implements TimerCallback {
 	}
 
 	private void bindListeners() {
-		addButton.setOnClickListener(new MainAdditionalSettingsListener(this));
+		settingsButton.setOnClickListener(new MainAdditionalSettingsListener(this));
 		tabFirst.setOnClickListener(new MainTabZeroListener(this));
 		tabSecond.setOnClickListener(new MainTabOneListener(this));
 		tabThird.setOnClickListener(new MainTabTwoListener(this));
@@ -121,7 +121,7 @@ public class MainActivity extends ImmersiveActivity implements TimerCallback {
 		this.titleBar.setLayoutParams(layoutParams);
 
 		this.overlay = (RelativeLayout) this.findViewById(R.id.fe);
-		this.addButton = (ImageView) this.findViewById(R.id.fc);
+		this.settingsButton = (ImageView) this.findViewById(R.id.fc);
 		this.tabFirst = (TextView) this.findViewById(R.id.f9);
 		this.tabSecond = (TextView) this.findViewById(R.id.f_);
 		this.tabThird = (TextView) this.findViewById(R.id.fa);

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvirio.clock.free.easy.R;
-import com.galvevex.OpenNowClickListener;
-import com.galvevex.OpenNowResetListener;
+import com.galvevex.OpenNowSkipListener;
+import com.galvevex.OpenNowStartListener;
 import com.galvevex.ImmersiveActivity;
 import com.galvevex.AlarmPreferences;
 import com.galvevex.DeviceUtils;
@@ -17,7 +17,7 @@ import com.galvevex.DeviceUtils;
  * Entry screen. Once the intro has been shown, it goes straight on to InitActivity.
  */
 public class OpenNowActivity extends ImmersiveActivity {
-    private ImageView iconView;
+    private ImageView skipButton;
     private TextView startButton;
     private RelativeLayout titleBar;
 
@@ -42,15 +42,15 @@ public class OpenNowActivity extends ImmersiveActivity {
     private void initViews() {
         this.titleBar = (RelativeLayout) this.findViewById(R.id.di);
         this.startButton = (TextView) this.findViewById(R.id.fn);
-        this.iconView = (ImageView) this.findViewById(R.id.fi);
+        this.skipButton = (ImageView) this.findViewById(R.id.fi);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleBar.getLayoutParams();
         layoutParams.topMargin = DeviceUtils.getStatusBarHeight();
         this.titleBar.setLayoutParams(layoutParams);
     }
 
     private void bindListeners() {
-        this.iconView.setOnClickListener(new OpenNowClickListener(this));
-        this.startButton.setOnClickListener(new OpenNowResetListener(this));
+        this.skipButton.setOnClickListener(new OpenNowSkipListener(this));
+        this.startButton.setOnClickListener(new OpenNowStartListener(this));
     }
 
     /**

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 public class OpenNowActivityTest {
 
     @Test
-    public void introIconSplashStartButtonAndLaterLaunches() {
+    public void introSkipSplashStartButtonAndLaterLaunches() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         OpenNowActivity intro = Robolectric.buildActivity(OpenNowActivity.class, launch).setup().get();

@@ -49,7 +49,7 @@ public class AlarmApplication extends BaseApplication {
             AlarmPreferences.getInstance().setTimerSoundOn(true);
         }
         AlarmPreferences.getInstance().setRingtoneUri(ringtonePath);
-        DeviceUtils.setMaxMediaVolume();
+        DeviceUtils.setMaxAlarmVolume();
         try {
             registerReceiver(new AlarmReceiver(), new IntentFilter("com.lorvirio.clock.free.easy.clock.alarm.action"));
         } catch (Throwable t) {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.lorvirio.clock.activity.OpenNowActivity;
 
-public class OpenNowClickListener implements View.OnClickListener {
+public class OpenNowSkipListener implements View.OnClickListener {
     final OpenNowActivity activity;
 
-    public OpenNowClickListener(OpenNowActivity activity) {
+    public OpenNowSkipListener(OpenNowActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.lorvirio.clock.activity.OpenNowActivity;
 
-public class OpenNowResetListener implements View.OnClickListener {
+public class OpenNowStartListener implements View.OnClickListener {
     final OpenNowActivity activity;
 
-    public OpenNowResetListener(OpenNowActivity activity) {
+    public OpenNowStartListener(OpenNowActivity activity) {
         this.activity = activity;
     }
 
