@@ -22,13 +22,12 @@ public class ImmersiveActivity extends Activity {
     }
 
     protected void applyStatusBarStyle(){
-        int currentapiVersion = Build.VERSION.SDK_INT;
         try {
             // API 19–20 can only make the status bar translucent. API 21 and later draw the layout
             // behind it and set its colour.
-            if (currentapiVersion >= Build.VERSION_CODES.KITKAT){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                 Window window = getWindow();
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 } else {
                     // LAYOUT_FULLSCREEN puts content under the status bar, and LAYOUT_STABLE keeps

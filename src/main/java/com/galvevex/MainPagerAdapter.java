@@ -12,12 +12,8 @@ public class MainPagerAdapter extends PagerAdapter {
     final MainActivity activity;
     private ArrayList<View> pages;
 
-    private MainPagerAdapter(MainActivity activity) {
+    public MainPagerAdapter(MainActivity activity) {
         this.activity = activity;
-    }
-
-    public MainPagerAdapter(MainActivity activity, MainAdditionalSettingsListener listener) {
-        this(activity);
     }
 
     public void setPages(ArrayList<View> arrlist) {

@@ -1,6 +1,5 @@
 package com.lorvirio.clock.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -114,9 +113,8 @@ public class MainActivity extends ImmersiveActivity implements TimerCallback {
 	}
 
 	private void initViews() {
-		RelativeLayout relativeLayout = (RelativeLayout) this.findViewById(R.id.cs);
-		this.titleBar = relativeLayout;
-		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) relativeLayout.getLayoutParams();
+		this.titleBar = (RelativeLayout) this.findViewById(R.id.cs);
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.titleBar.getLayoutParams();
 		layoutParams.topMargin = DeviceUtils.getStatusBarHeight();
 		this.titleBar.setLayoutParams(layoutParams);
 
@@ -130,7 +128,7 @@ public class MainActivity extends ImmersiveActivity implements TimerCallback {
 		layoutParams2.leftMargin = indicatorMargin;
 		this.indicator.setLayoutParams(layoutParams2);
 		this.viewPager = (ViewPager) this.findViewById(R.id.fd);
-		this.pagerAdapter = new MainPagerAdapter(this, null);
+		this.pagerAdapter = new MainPagerAdapter(this);
 		this.pages = new ArrayList<>();
 		this.firstPage = new AlarmListView();
 		this.secondPage = new StopwatchView();
@@ -154,7 +152,7 @@ public class MainActivity extends ImmersiveActivity implements TimerCallback {
 		// The overlay is hidden before every ad request. The callback receives the same position
 		// string.
 		overlay.setVisibility(View.GONE);
-		AdManager.getInstance((Context) this).load(this, createRequest(container, position), new MainAsyncCallback(this, position));
+		AdManager.getInstance(this).load(this, createRequest(container, position), new MainAsyncCallback(this, position));
 	}
 
 	/**
