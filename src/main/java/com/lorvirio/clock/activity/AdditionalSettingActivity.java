@@ -31,7 +31,7 @@ public class AdditionalSettingActivity extends ImmersiveActivity {
      * Keeps the title bar below the status bar, as the other screens do.
      */
     private void initViews() {
-        titleBar = (RelativeLayout) findViewById(R.id.setting_title_bar);
+        titleBar = findViewById(R.id.setting_title_bar);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleBar.getLayoutParams();
         layoutParams.topMargin = DeviceUtils.getStatusBarHeight();
         titleBar.setLayoutParams(layoutParams);

@@ -113,21 +113,21 @@ public class MainActivity extends ImmersiveActivity implements TimerCallback {
 	}
 
 	private void initViews() {
-		this.titleBar = (RelativeLayout) this.findViewById(R.id.cs);
+		this.titleBar = this.findViewById(R.id.cs);
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.titleBar.getLayoutParams();
 		layoutParams.topMargin = DeviceUtils.getStatusBarHeight();
 		this.titleBar.setLayoutParams(layoutParams);
 
-		this.overlay = (RelativeLayout) this.findViewById(R.id.fe);
-		this.settingsButton = (ImageView) this.findViewById(R.id.fc);
-		this.tabFirst = (TextView) this.findViewById(R.id.f9);
-		this.tabSecond = (TextView) this.findViewById(R.id.f_);
-		this.tabThird = (TextView) this.findViewById(R.id.fa);
+		this.overlay = this.findViewById(R.id.fe);
+		this.settingsButton = this.findViewById(R.id.fc);
+		this.tabFirst = this.findViewById(R.id.f9);
+		this.tabSecond = this.findViewById(R.id.f_);
+		this.tabThird = this.findViewById(R.id.fa);
 		this.indicator = this.findViewById(R.id.fb);
 		RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.indicator.getLayoutParams();
 		layoutParams2.leftMargin = indicatorMargin;
 		this.indicator.setLayoutParams(layoutParams2);
-		this.viewPager = (ViewPager) this.findViewById(R.id.fd);
+		this.viewPager = this.findViewById(R.id.fd);
 		this.pagerAdapter = new MainPagerAdapter(this);
 		this.pages = new ArrayList<>();
 		this.firstPage = new AlarmListView();

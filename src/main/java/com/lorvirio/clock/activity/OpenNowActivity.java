@@ -40,9 +40,9 @@ public class OpenNowActivity extends ImmersiveActivity {
     }
 
     private void initViews() {
-        this.titleBar = (RelativeLayout) this.findViewById(R.id.di);
-        this.startButton = (TextView) this.findViewById(R.id.fn);
-        this.skipButton = (ImageView) this.findViewById(R.id.fi);
+        this.titleBar = this.findViewById(R.id.di);
+        this.startButton = this.findViewById(R.id.fn);
+        this.skipButton = this.findViewById(R.id.fi);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleBar.getLayoutParams();
         layoutParams.topMargin = DeviceUtils.getStatusBarHeight();
         this.titleBar.setLayoutParams(layoutParams);

@@ -33,9 +33,9 @@ public class TermsActivity extends ImmersiveActivity {
      * Initializes views and checks network availability before loading terms.
      */
     private void initViews() {
-        loadingView = (LoadingView) findViewById(R.id.g2);
-        offlineLayout = (RelativeLayout) findViewById(R.id.fx);
-        webView = (WebView) findViewById(R.id.g1);
+        loadingView = findViewById(R.id.g2);
+        offlineLayout = findViewById(R.id.fx);
+        webView = findViewById(R.id.g1);
         if (DeviceUtils.isNetworkAvailable()) {
             offlineLayout.setVisibility(View.GONE);
             loadTerms();
