@@ -16,8 +16,8 @@ public class MainPagerAdapter extends PagerAdapter {
         this.activity = activity;
     }
 
-    public void setPages(ArrayList<View> arrlist) {
-        this.pages = arrlist;
+    public void setPages(ArrayList<View> pages) {
+        this.pages = pages;
     }
 
     @Override
