@@ -13,18 +13,18 @@ class StartStopClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (owner.state == 1) { // initial
             owner.state = 2;
-            owner.startButton.setImageResource(R.drawable.gu);
-            owner.lapButton.setImageResource(R.drawable.ht);
+            owner.lapResetButton.setImageResource(R.drawable.gu);
+            owner.startStopButton.setImageResource(R.drawable.ht);
             owner.startTimer();
         } else if (owner.state == 2) { // started
             owner.state = 3;
-            owner.startButton.setImageResource(R.drawable.hd);
-            owner.lapButton.setImageResource(R.drawable.hs);
+            owner.lapResetButton.setImageResource(R.drawable.hd);
+            owner.startStopButton.setImageResource(R.drawable.hs);
             owner.pauseTime = System.currentTimeMillis();
         } else { // paused
             owner.state = 2;
-            owner.startButton.setImageResource(R.drawable.gu);
-            owner.lapButton.setImageResource(R.drawable.ht);
+            owner.lapResetButton.setImageResource(R.drawable.gu);
+            owner.startStopButton.setImageResource(R.drawable.ht);
             // Adds the paused span to startTime: started at 1000, paused at 5000 and resumed at
             // 9000 gives startTime 5000, so elapsed picks up at 4000.
             owner.startTime = owner.startTime + (System.currentTimeMillis() - owner.pauseTime);

@@ -20,15 +20,15 @@ public class StopwatchView {
 
     private View rootView;
 
+    private TextView digit1;
     private TextView digit2;
-    private TextView digit22;
     private TextView digit3;
     private TextView digit4;
     private TextView digit5;
     private TextView digit6;
 
-    ImageView startButton;
-    ImageView lapButton;
+    ImageView lapResetButton;
+    ImageView startStopButton;
 
     private RecyclerView lapList;
     private LinearLayoutManager layoutManager;
@@ -63,11 +63,11 @@ public class StopwatchView {
     volatile boolean stopped;
 
     /**
-     * startButton adds laps or resets, while lapButton starts, pauses and resumes.
+     * lapResetButton adds laps or resets, while startStopButton starts, pauses and resumes.
      */
     private void bindClickListeners() {
-        startButton.setOnClickListener(new LapResetClickListener(this));
-        lapButton.setOnClickListener(new StartStopClickListener(this));
+        lapResetButton.setOnClickListener(new LapResetClickListener(this));
+        startStopButton.setOnClickListener(new StartStopClickListener(this));
     }
 
     /**
@@ -82,26 +82,26 @@ public class StopwatchView {
         String centiTens;
         String centiOnes;
         if(millis < 1000){
-            long endMills = (millis / 10);
-            if(endMills < 10){
+            long centis = (millis / 10);
+            if(centis < 10){
                 minuteTens = "0";
                 minuteOnes = "0";
                 secondTens = "0";
                 secondOnes = "0";
                 centiTens = "0";
-                centiOnes = endMills+"";
+                centiOnes = centis+"";
             }else{
                 minuteTens = "0";
                 minuteOnes = "0";
                 secondTens = "0";
                 secondOnes = "0";
-                centiTens = String.valueOf(String.valueOf(endMills).charAt(0));
-                centiOnes = String.valueOf(String.valueOf(endMills).charAt(1));
+                centiTens = String.valueOf(String.valueOf(centis).charAt(0));
+                centiOnes = String.valueOf(String.valueOf(centis).charAt(1));
             }
         }else if(millis < 60000){
             long endSec = millis / 1000;
             long remainMills = (millis)%1000;
-            long endMills = remainMills/10;
+            long centis = remainMills/10;
             if(endSec <10){
                 minuteTens = "0";
                 minuteOnes = "0";
@@ -113,12 +113,12 @@ public class StopwatchView {
                 secondTens = String.valueOf(String.valueOf(endSec).charAt(0));
                 secondOnes = String.valueOf(String.valueOf(endSec).charAt(1));
             }
-            if(endMills<10){
+            if(centis<10){
                 centiTens = "0";
-                centiOnes = endMills+"";
+                centiOnes = centis+"";
             }else{
-                centiTens = String.valueOf(String.valueOf(endMills).charAt(0));
-                centiOnes = String.valueOf(String.valueOf(endMills).charAt(1));
+                centiTens = String.valueOf(String.valueOf(centis).charAt(0));
+                centiOnes = String.valueOf(String.valueOf(centis).charAt(1));
             }
         }else{
             long endMin = millis/1000/60;
@@ -126,7 +126,7 @@ public class StopwatchView {
             long endSec = remainSec/1000;
 
             long remainMills = (millis)%1000;
-            long endMills = remainMills/10;
+            long centis = remainMills/10;
             if(endMin < 10){
                 minuteTens = "0";
                 minuteOnes = endMin+"";
@@ -141,17 +141,17 @@ public class StopwatchView {
                 secondTens = String.valueOf(String.valueOf(endSec).charAt(0));
                 secondOnes = String.valueOf(String.valueOf(endSec).charAt(1));
             }
-            if(endMills<10){
+            if(centis<10){
                 centiTens = "0";
-                centiOnes = endMills+"";
+                centiOnes = centis+"";
             }else{
-                centiTens = String.valueOf(String.valueOf(endMills).charAt(0));
-                centiOnes = String.valueOf(String.valueOf(endMills).charAt(1));
+                centiTens = String.valueOf(String.valueOf(centis).charAt(0));
+                centiOnes = String.valueOf(String.valueOf(centis).charAt(1));
             }
         }
 
-        digit2.setText(minuteTens);
-        digit22.setText(minuteOnes);
+        digit1.setText(minuteTens);
+        digit2.setText(minuteOnes);
         digit3.setText(secondTens);
         digit4.setText(secondOnes);
         digit5.setText(centiTens);
@@ -165,26 +165,26 @@ public class StopwatchView {
     final String formatElapsed(long millis) {
         String result;
         if(millis < 1000){
-            long endMills = (millis / 10);
-            result = endMills < 10 ? "00:00:0" + endMills : "00:00:" + endMills;
+            long centis = (millis / 10);
+            result = centis < 10 ? "00:00:0" + centis : "00:00:" + centis;
         }else if(millis < 60000){
             long endSec = millis / 1000;
             long remainMills = (millis)%1000;
-            long endMills = remainMills/10;
+            long centis = remainMills/10;
             String secPart;
             if(endSec <10){
                 secPart = "00:0" + endSec;
             }else{
                 secPart = "00:" + endSec;
             }
-            result = endMills < 10 ? secPart + ":0" + endMills : secPart + ":" + endMills;
+            result = centis < 10 ? secPart + ":0" + centis : secPart + ":" + centis;
         }else{
             long endMin = millis/1000/60;
             long remainSec = (millis)%60000;
             long endSec = remainSec/1000;
 
             long remainMills = (millis)%1000;
-            long endMills = remainMills/10;
+            long centis = remainMills/10;
             String minPart;
             if(endMin < 10){
                 minPart = "0" + endMin;
@@ -197,7 +197,7 @@ public class StopwatchView {
             }else{
                 secPart = minPart + ":" + endSec;
             }
-            result = endMills < 10 ? secPart + ":0" + endMills : secPart + ":" + endMills;
+            result = centis < 10 ? secPart + ":0" + centis : secPart + ":" + centis;
         }
         return result;
     }
@@ -207,8 +207,8 @@ public class StopwatchView {
      */
     final void startTimer() {
         startTime = System.currentTimeMillis();
+        digit1.setText("0");
         digit2.setText("0");
-        digit22.setText("0");
         digit3.setText("0");
         digit4.setText("0");
         digit5.setText("0");
@@ -220,8 +220,8 @@ public class StopwatchView {
      * Resets the display, the state and the lap list.
      */
     final void reset() {
+        digit1.setText("0");
         digit2.setText("0");
-        digit22.setText("0");
         digit3.setText("0");
         digit4.setText("0");
         digit5.setText("0");
@@ -229,8 +229,8 @@ public class StopwatchView {
         // State 1 with pauseTime 0 ends the tick thread's update loop.
         state = 1;
         pauseTime = 0;
-        lapButton.setImageResource(R.drawable.hs);
-        startButton.setImageResource(R.drawable.hd);
+        startStopButton.setImageResource(R.drawable.hs);
+        lapResetButton.setImageResource(R.drawable.hd);
         laps.clear();
         lapAdapter.setLaps(laps);
         lapAdapter.notifyDataSetChanged();
@@ -243,10 +243,10 @@ public class StopwatchView {
         rootView = View.inflate(AppContext.getContext(), R.layout.c0, null);
         // 加载字体
         Typeface tf = Typeface.createFromAsset(AppContext.getContext().getAssets(),"FZLTCXHJW.TTF");
-        digit2 = (TextView)rootView.findViewById(R.id.lc);
+        digit1 = (TextView)rootView.findViewById(R.id.lc);
+        digit1.setTypeface(tf);
+        digit2 = (TextView)rootView.findViewById(R.id.ld);
         digit2.setTypeface(tf);
-        digit22 = (TextView)rootView.findViewById(R.id.ld);
-        digit22.setTypeface(tf);
         digit3 = (TextView)rootView.findViewById(R.id.le);
         digit3.setTypeface(tf);
         digit4 = (TextView)rootView.findViewById(R.id.lf);
@@ -256,8 +256,8 @@ public class StopwatchView {
         digit6 = (TextView)rootView.findViewById(R.id.lh);
         digit6.setTypeface(tf);
 
-        startButton = (ImageView)rootView.findViewById(R.id.li);
-        lapButton = (ImageView)rootView.findViewById(R.id.lj);
+        lapResetButton = (ImageView)rootView.findViewById(R.id.li);
+        startStopButton = (ImageView)rootView.findViewById(R.id.lj);
 
         lapList = (RecyclerView)rootView.findViewById(R.id.el);
         layoutManager = new LinearLayoutManager(AppContext.getContext(), LinearLayoutManager.VERTICAL, false);
