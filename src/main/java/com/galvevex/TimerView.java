@@ -23,7 +23,7 @@ import com.bigkoo.pickerview.lib.WheelView;
  */
 public class TimerView {
 
-	TimerCallback callback;
+	SoundSettingsLauncher callback;
     private View rootView;
 
     private TextView digit1;
@@ -33,11 +33,11 @@ public class TimerView {
     private TextView digit5;
     private TextView digit6;
 
-    private RelativeLayout doneArea;
+    private RelativeLayout soundArea;
     LinearLayout runningPanel;
     RelativeLayout pickerPanel;
 
-    private TextView labelText;
+    private TextView soundText;
     private ImageView resetButton;
 
     ImageView startButton;
@@ -71,8 +71,8 @@ public class TimerView {
         digit6 = (TextView)rootView.findViewById(R.id.lf);
         digit6.setTypeface(tf);
 
-        doneArea = (RelativeLayout)rootView.findViewById(R.id.lp);
-        labelText = (TextView)rootView.findViewById(R.id.lq);
+        soundArea = (RelativeLayout)rootView.findViewById(R.id.lp);
+        soundText = (TextView)rootView.findViewById(R.id.lq);
         resetButton = (ImageView)rootView.findViewById(R.id.lr);
         startButton = (ImageView)rootView.findViewById(R.id.ls);
 
@@ -210,7 +210,7 @@ public class TimerView {
     private void bindClickListeners() {
         resetButton.setOnClickListener(new ResetTimerClickListener(this));
         startButton.setOnClickListener(new TimerStartClickListener(this));
-        doneArea.setOnClickListener(new TimerDoneClickListener(this));
+        soundArea.setOnClickListener(new TimerSoundClickListener(this));
     }
 
     /**
@@ -238,18 +238,18 @@ public class TimerView {
         String ringtoneTitle = RingtoneUtils.getTitleFromPath(AlarmPreferences.getInstance().getRingtoneUri());
         // Falls back to a fixed string when the title is null or empty.
         if (TextUtils.isEmpty(ringtoneTitle)) {
-        	labelText.setText(AppContext.getContext().getString(R.string.e7));
+        	soundText.setText(AppContext.getContext().getString(R.string.e7));
         } else {
-            labelText.setText(ringtoneTitle);
+            soundText.setText(ringtoneTitle);
         }
     }
 
     /**
      * Order matters: views must exist before listeners bind, and refresh reads them. The receiver
-     * registered here stays until unregisterReceiver2.
+     * registered here stays until unregisterTickReceiver.
      */
-    public View createView(TimerCallback l) {
-    	callback = l;
+    public View createView(SoundSettingsLauncher launcher) {
+    	callback = launcher;
         rootView = View.inflate(AppContext.getContext(), R.layout.c1, null);
         initViews();
         bindClickListeners();
@@ -268,7 +268,7 @@ public class TimerView {
      * Errors are swallowed, so calling this without a prior registration, or twice, does not
      * throw.
      */
-    public void unregisterReceiver2() {
+    public void unregisterTickReceiver() {
     	try {
 			AppContext.getContext().unregisterReceiver(tickReceiver);
 		} catch (Throwable t) {

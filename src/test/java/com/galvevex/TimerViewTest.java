@@ -99,7 +99,7 @@ public class TimerViewTest {
             view.showRemaining();
             assertEquals(shown[i], digits(page));
         }
-        view.unregisterReceiver2();
+        view.unregisterTickReceiver();
     }
 
     /** Clicks start and starts the service the app asked for, as the system would. */

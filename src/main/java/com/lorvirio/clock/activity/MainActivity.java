@@ -27,7 +27,7 @@ import com.galvevex.DeviceUtils;
 import com.galvevex.AlarmListView;
 import com.galvevex.StopwatchView;
 import com.galvevex.TimerView;
-import com.galvevex.TimerCallback;
+import com.galvevex.SoundSettingsLauncher;
 import com.galvevex.AdManager;
 import com.galvevex.AdRequest;
 import com.galvevex.AdRequestBuilder;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Hosts a three-page pager whose tabs and sliding indicator stay in step. It also launches the
  * sound settings screen with request code 3.
  */
-public class MainActivity extends ImmersiveActivity implements TimerCallback {
+public class MainActivity extends ImmersiveActivity implements SoundSettingsLauncher {
 	private RelativeLayout titleBar;
 	private ImageView settingsButton;
 	private TextView tabFirst;
@@ -200,7 +200,7 @@ public class MainActivity extends ImmersiveActivity implements TimerCallback {
 	}
 
 	@Override
-	public void onFinish() {
+	public void openSoundSettings() {
 		Intent intent = new Intent(this, SoundAvtivity.class);
 		boolean timerSoundOn = AlarmPreferences.getInstance().isTimerSoundOn();
 		boolean timerVibrate = AlarmPreferences.getInstance().isTimerVibrate();
@@ -231,7 +231,7 @@ public class MainActivity extends ImmersiveActivity implements TimerCallback {
 	protected void onDestroy() {
 		super.onDestroy();
 		// The third page is released only here, after the activity itself is destroyed.
-		thirdPage.unregisterReceiver2();
+		thirdPage.unregisterTickReceiver();
 	}
 
 	/**
