@@ -29,7 +29,7 @@ public class BounceIndicator extends BaseIndicator {
         for (int i = 0; i < 3; i++) {
             animator = ValueAnimator.ofFloat(1, 0.3f, 1);
             animator.setDuration(750);
-            animator.setRepeatCount(-1);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setStartDelay(delays[i]);
             animator.addUpdateListener(new ScaleUpdateListener(this, i));
             animator.start();
@@ -41,10 +41,9 @@ public class BounceIndicator extends BaseIndicator {
     @Override
     public void draw(Canvas canvas, Paint paint) {
 
-        float indicatorRadius = 10;
+        float distance = 10;
         // Three dots share the smaller side minus 20. A 100x80 view gives (80 − 20) / 6 = 10.
-        float radius = (Math.min(getWidth(), getHeight()) - indicatorRadius * 2) / 6;
-        float distance = indicatorRadius;
+        float radius = (Math.min(getWidth(), getHeight()) - distance * 2) / 6;
         // Dots are 2r wide with a 10 px gap. Starting at width/2 − (2r + gap) puts the middle dot
         // at the center.
         float startCircleX = getWidth() / 2 - (radius * 2 + distance);

@@ -9,17 +9,17 @@ public final class LayerTypeHelper {
 	 * Chosen once when the class loads: API 12 and up use the Honeycomb helper, older versions the
 	 * legacy one.
 	 */
-	private static LayerHelper handler;
+	private static LayerHelper helper;
 	static {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
-			handler = new LayerHelperHoneycomb();
+			helper = new LayerHelperHoneycomb();
 		} else {
-			handler = new LayerHelperLegacy();
+			helper = new LayerHelperLegacy();
 		}
 	}
 
 	public static void applyLayerType(View v) {
-	    handler.applyLayerType(v);
+	    helper.applyLayerType(v);
 	}
 
 }

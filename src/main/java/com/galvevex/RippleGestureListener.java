@@ -16,7 +16,7 @@ public class RippleGestureListener extends GestureDetector.SimpleOnGestureListen
     public void onLongPress(MotionEvent e) {
         super.onLongPress(e);
         ripple.animateRipple(e);
-        RippleView.enableLongPress(ripple, Boolean.valueOf(true));
+        RippleView.enableLongPress(ripple, true);
     }
 
     /**

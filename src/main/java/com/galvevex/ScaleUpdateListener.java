@@ -12,10 +12,10 @@ class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator anime) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // The cast holds because the animators are built with ofFloat. invalidate() then requests
         // a redraw.
-        owner.scales[index] = (Float) anime.getAnimatedValue();
+        owner.scales[index] = (Float) animation.getAnimatedValue();
         owner.invalidate();
     }
 }

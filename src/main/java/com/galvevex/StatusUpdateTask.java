@@ -1,5 +1,7 @@
 package com.galvevex;
 
+import android.webkit.WebViewClient;
+
 import com.web.browser.WebViewActivity;
 
 import java.util.List;
@@ -20,7 +22,7 @@ public class StatusUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        PageLoad.last(this.items).statusCode = -8;
+        PageLoad.last(this.items).statusCode = WebViewClient.ERROR_TIMEOUT;
         this.results.add(true);
     }
 }
