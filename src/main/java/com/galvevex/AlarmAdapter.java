@@ -36,30 +36,30 @@ class AlarmAdapter extends BaseListAdapter<BaseViewHolder> {
         AlarmViewHolder viewHolder = (AlarmViewHolder) baseViewHolder;
         SettingsRecord alarm = alarms.get(i);
         String hour = "";
-        // getKind is the hour and getLevel the minute, both padded to two digits, so 7 and 5 show
+        // The hour and the minute are both padded to two digits, so 7 and 5 show
         // "07:05".
-        if (alarm.getKind() < 10) {
-            hour = "0" + alarm.getKind();
+        if (alarm.getHour() < 10) {
+            hour = "0" + alarm.getHour();
         } else {
-            hour = "" + alarm.getKind();
+            hour = "" + alarm.getHour();
         }
         String time = "";
-        if (alarm.getLevel() < 10) {
-            time = hour + ":0" + alarm.getLevel();
+        if (alarm.getMinute() < 10) {
+            time = hour + ":0" + alarm.getMinute();
         } else {
-            time = hour + ":" + alarm.getLevel();
+            time = hour + ":" + alarm.getMinute();
         }
         viewHolder.timeText.setText(time);
-        // Mode 0 shows bm and any other mode shows el. Mode 1 is passed as PM when scheduling.
-        if (alarm.getMode() == 0) {
+        // amPm 0 shows bm and any other value shows el. amPm 1 is passed as PM when scheduling.
+        if (alarm.getAmPm() == 0) {
             viewHolder.amPmText.setText(AppContext.getContext().getString(R.string.bm));
         } else {
             viewHolder.amPmText.setText(AppContext.getContext().getString(R.string.el));
         }
-        viewHolder.repeatText.setText(AppContext.getContext().getString(R.string.dr) + owner.formatRepeatSuffix(alarm.getTitle()));
-        // Count 1 marks an enabled alarm, shown with icon jb and white text. Any other value shows
+        viewHolder.repeatText.setText(AppContext.getContext().getString(R.string.dr) + owner.formatRepeatSuffix(alarm.getRepeatDays()));
+        // Enabled 1 shows icon jb and white text. Any other value shows
         // icon ja and color cp.
-        if (alarm.getCount() == 1) {
+        if (alarm.getEnabled() == 1) {
             viewHolder.toggleIcon.setImageResource(R.drawable.jb);
             viewHolder.timeText.setTextColor(Color.WHITE);
             viewHolder.amPmText.setTextColor(Color.WHITE);

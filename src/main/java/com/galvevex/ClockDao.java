@@ -179,37 +179,35 @@ public class ClockDao {
     }
 
     /**
-     * The getters feed the columns by position: getTitle becomes clockWeek, getKind clockHour,
-     * getLevel clockMinute, getMode clockAmPm, getSummary clockNote, getPriority vibration,
-     * getStatus sound, getNote the sound uri, getCount enable, and getTotal snooze. Reordering the
+     * The getters feed the columns by position; getLabel becomes clockNote. Reordering the
      * arguments moves data into the wrong columns.
      */
     public boolean saveAlarm(SettingsRecord record) {
         boolean isSuccess = false;
         if (existsAlarm(record.getId())) {
             isSuccess = updateAlarm(record.getId(),
-                    record.getTitle(),
-                    record.getKind(),
-                    record.getLevel(),
-                    record.getMode(),
-                    record.getSummary(),
-                    record.getPriority(),
-                    record.getStatus(),
-                    record.getNote(),
-                    record.getCount(),
-                    record.getTotal());
+                    record.getRepeatDays(),
+                    record.getHour(),
+                    record.getMinute(),
+                    record.getAmPm(),
+                    record.getLabel(),
+                    record.getVibration(),
+                    record.getSound(),
+                    record.getSoundUri(),
+                    record.getEnabled(),
+                    record.getSnooze());
         } else {
             isSuccess = insertAlarm(record.getId(),
-                    record.getTitle(),
-                    record.getKind(),
-                    record.getLevel(),
-                    record.getMode(),
-                    record.getSummary(),
-                    record.getPriority(),
-                    record.getStatus(),
-                    record.getNote(),
-                    record.getCount(),
-                    record.getTotal());
+                    record.getRepeatDays(),
+                    record.getHour(),
+                    record.getMinute(),
+                    record.getAmPm(),
+                    record.getLabel(),
+                    record.getVibration(),
+                    record.getSound(),
+                    record.getSoundUri(),
+                    record.getEnabled(),
+                    record.getSnooze());
 
         }
         return isSuccess;

@@ -11,16 +11,16 @@ public class SettingsRecord implements Codable {
     private static final StructDesc messageDescriptor;
 
     public static final FieldDesc idField;
-    public static final FieldDesc titleField;
-    public static final FieldDesc kindField;
-    public static final FieldDesc levelField;
-    public static final FieldDesc modeField;
-    public static final FieldDesc summaryField;
-    public static final FieldDesc priorityField;
-    public static final FieldDesc statusField;
-    public static final FieldDesc noteField;
-    public static final FieldDesc countField;
-    public static final FieldDesc totalField;
+    public static final FieldDesc repeatDaysField;
+    public static final FieldDesc hourField;
+    public static final FieldDesc minuteField;
+    public static final FieldDesc amPmField;
+    public static final FieldDesc labelField;
+    public static final FieldDesc vibrationField;
+    public static final FieldDesc soundField;
+    public static final FieldDesc soundUriField;
+    public static final FieldDesc enabledField;
+    public static final FieldDesc snoozeField;
 
     static {
         messageDescriptor = new StructDesc("");
@@ -30,25 +30,25 @@ public class SettingsRecord implements Codable {
         // skipped on read. getName() on these descriptors also supplies the JSON keys.
         idField =
                 new FieldDesc("2E675192E7B814323C0C045891DC2F29", (byte) 8, (short)1, CipherHolder.getInstance());
-        titleField =
+        repeatDaysField =
                 new FieldDesc("37B579A355824AED9A0FEE25792A8241", (byte) 11, (short)2, CipherHolder.getInstance());
-        kindField =
+        hourField =
                 new FieldDesc("C5986D96017BBBB55FA2BE94DD39CCA8", (byte) 8, (short)3, CipherHolder.getInstance());
-        levelField =
+        minuteField =
                 new FieldDesc("5C343C460ABE4E2FC76283EF3944313F", (byte) 8, (short)4, CipherHolder.getInstance());
-        modeField =
+        amPmField =
                 new FieldDesc("7131A85D387457EDDB1A188B1341B8D7", (byte) 8, (short)5, CipherHolder.getInstance());
-        summaryField =
+        labelField =
                 new FieldDesc("C8A3FB8C1172C2A34B0C6287F4FB42DF", (byte) 11, (short)6, CipherHolder.getInstance());
-        priorityField =
+        vibrationField =
                 new FieldDesc("EC147C33FBBA071B23E20D0BFFD960B0F07FC0D446D7AFEEC77786E17191D3C3", (byte) 8, (short)7, CipherHolder.getInstance());
-        statusField =
+        soundField =
                 new FieldDesc("67AA3DE1BA9B8E75F03A658B89E00F79", (byte) 8, (short)8, CipherHolder.getInstance());
-        noteField =
+        soundUriField =
                 new FieldDesc("F38FA39F18CB5F7A9400FD2DFB3E6061", (byte) 11, (short)9, CipherHolder.getInstance());
-        countField =
+        enabledField =
                 new FieldDesc("78869247C0EB6B593DF5D9BF3DCDFD02", (byte) 8, (short)10, CipherHolder.getInstance());
-        totalField =
+        snoozeField =
                 new FieldDesc("923F3FB3856D667B18FD6D73DF964C4B", (byte) 8, (short)11, CipherHolder.getInstance());
 
     }
@@ -58,30 +58,30 @@ public class SettingsRecord implements Codable {
     private boolean[] presenceBits = new boolean[8]; // flags for primitive fields that have been assigned
 
     /**
-     * presenceBits covers the int fields only, at indexes 0 to 7 in the order id, kind, level,
-     * mode, priority, status, count, total. The strings mark absence with null instead.
+     * presenceBits covers the int fields only, at indexes 0 to 7 in the order id, hour, minute,
+     * amPm, vibration, sound, enabled, snooze. The strings mark absence with null instead.
      */
     private int id;
 
-    private String title;
+    private String repeatDays;
 
-    private int kind;
+    private int hour;
 
-    private int level;
+    private int minute;
 
-    private int mode;
+    private int amPm;
 
-    private String summary;
+    private String label;
 
-    private int priority;
+    private int vibration;
 
-    private int status;
+    private int sound;
 
-    private String note;
+    private String soundUri;
 
-    private int count;
+    private int enabled;
 
-    private int total;
+    private int snooze;
 
     // section constructors
 
@@ -93,45 +93,45 @@ public class SettingsRecord implements Codable {
      */
     public SettingsRecord(
             int id,
-            String title,
-            int kind,
-            int level,
-            int mode,
-            String summary,
-            int priority,
-            int status,
-            String note,
-            int count,
-            int total
+            String repeatDays,
+            int hour,
+            int minute,
+            int amPm,
+            String label,
+            int vibration,
+            int sound,
+            String soundUri,
+            int enabled,
+            int snooze
     ) {
         this();
 
         this.id = id;
         setIdSet(true);
 
-        this.title = title;
-        this.kind = kind;
-        setKindSet(true);
+        this.repeatDays = repeatDays;
+        this.hour = hour;
+        setHourSet(true);
 
-        this.level = level;
-        setLevelSet(true);
+        this.minute = minute;
+        setMinuteSet(true);
 
-        this.mode = mode;
-        setModeSet(true);
+        this.amPm = amPm;
+        setAmPmSet(true);
 
-        this.summary = summary;
-        this.priority = priority;
-        setPrioritySet(true);
+        this.label = label;
+        this.vibration = vibration;
+        setVibrationSet(true);
 
-        this.status = status;
-        setStatusSet(true);
+        this.sound = sound;
+        setSoundSet(true);
 
-        this.note = note;
-        this.count = count;
-        setCountSet(true);
+        this.soundUri = soundUri;
+        this.enabled = enabled;
+        setEnabledSet(true);
 
-        this.total = total;
-        setTotalSet(true);
+        this.snooze = snooze;
+        setSnoozeSet(true);
     }
 
     /**
@@ -143,87 +143,87 @@ public class SettingsRecord implements Codable {
 
         this.id = from.id;
 
-        if (from.hasTitle()) {
-            this.title = from.title;
+        if (from.hasRepeatDays()) {
+            this.repeatDays = from.repeatDays;
         }
-        this.kind = from.kind;
+        this.hour = from.hour;
 
-        this.level = from.level;
+        this.minute = from.minute;
 
-        this.mode = from.mode;
+        this.amPm = from.amPm;
 
-        if (from.hasSummary()) {
-            this.summary = from.summary;
+        if (from.hasLabel()) {
+            this.label = from.label;
         }
-        this.priority = from.priority;
+        this.vibration = from.vibration;
 
-        this.status = from.status;
+        this.sound = from.sound;
 
-        if (from.hasNote()) {
-            this.note = from.note;
+        if (from.hasSoundUri()) {
+            this.soundUri = from.soundUri;
         }
-        this.count = from.count;
+        this.enabled = from.enabled;
 
-        this.total = from.total;
+        this.snooze = from.snooze;
 
     }
 
     // section field getters
 
-    public int getCount() {
-        return count;
+    public int getEnabled() {
+        return enabled;
     }
 
-    public String getTitle() {
-        return title;
+    public String getRepeatDays() {
+        return repeatDays;
     }
 
     public int getId() {
         return id;
     }
 
-    public String getNote() {
-        return note;
+    public String getSoundUri() {
+        return soundUri;
     }
 
-    public int getTotal() {
-        return total;
+    public int getSnooze() {
+        return snooze;
     }
 
-    public int getMode() {
-        return mode;
+    public int getAmPm() {
+        return amPm;
     }
 
-    public int getLevel() {
-        return level;
+    public int getMinute() {
+        return minute;
     }
 
-    public boolean hasTitle() {
-        return (title != null);
+    public boolean hasRepeatDays() {
+        return (repeatDays != null);
     }
 
-    public boolean hasNote() {
-        return (note != null);
+    public boolean hasSoundUri() {
+        return (soundUri != null);
     }
 
-    public boolean hasSummary() {
-        return (summary != null);
+    public boolean hasLabel() {
+        return (label != null);
     }
 
-    public String getSummary() {
-        return summary;
+    public String getLabel() {
+        return label;
     }
 
-    public int getStatus() {
-        return status;
+    public int getSound() {
+        return sound;
     }
 
-    public int getPriority() {
-        return priority;
+    public int getVibration() {
+        return vibration;
     }
 
-    public int getKind() {
-        return kind;
+    public int getHour() {
+        return hour;
     }
 
     // section field setters
@@ -232,40 +232,40 @@ public class SettingsRecord implements Codable {
         presenceBits[0] = set;
     }
 
-    public void setKindSet(boolean set) {
+    public void setHourSet(boolean set) {
         presenceBits[1] = set;
     }
 
-    public void setLevelSet(boolean set) {
+    public void setMinuteSet(boolean set) {
         presenceBits[2] = set;
     }
 
-    public void setModeSet(boolean set) {
+    public void setAmPmSet(boolean set) {
         presenceBits[3] = set;
     }
 
-    public void setPrioritySet(boolean set) {
+    public void setVibrationSet(boolean set) {
         presenceBits[4] = set;
     }
 
-    public void setStatusSet(boolean set) {
+    public void setSoundSet(boolean set) {
         presenceBits[5] = set;
     }
 
-    public void setCountSet(boolean set) {
+    public void setEnabledSet(boolean set) {
         presenceBits[6] = set;
     }
 
-    public void setTotalSet(boolean set) {
+    public void setSnoozeSet(boolean set) {
         presenceBits[7] = set;
     }
 
     /**
-     * This is the only value setter, and it also flags count as assigned.
+     * This is the only value setter, and it also flags enabled as assigned.
      */
-    public void setCount(int value) {
-        count = value;
-        setCountSet(true);
+    public void setEnabled(int value) {
+        enabled = value;
+        setEnabledSet(true);
     }
 
     // section compare routines
@@ -294,25 +294,25 @@ public class SettingsRecord implements Codable {
             return false;
         }
         if (this.id == other.id) {
-            boolean thisTitle = hasTitle();
-            boolean otherTitle = other.hasTitle();
-            if ((!thisTitle && !otherTitle) ||
-                (thisTitle && otherTitle && title.equals(other.title))) {
-                if (this.kind == other.kind) {
-                    if (this.level == other.level) {
-                        if (this.mode == other.mode) {
-                            boolean thisSummary = hasSummary();
-                            boolean otherSummary = other.hasSummary();
-                            if ((!thisSummary && !otherSummary) ||
-                                (thisSummary && otherSummary && summary.equals(other.summary))) {
-                                if (this.priority == other.priority) {
-                                    if (this.status == other.status) {
-                                        boolean thisNote = hasNote();
-                                        boolean otherNote = other.hasNote();
-                                        if ((!thisNote && !otherNote) ||
-                                            (thisNote && otherNote && note.equals(other.note))) {
-                                            if (this.count == other.count) {
-                                                if (this.total == other.total) {
+            boolean thisRepeatDays = hasRepeatDays();
+            boolean otherRepeatDays = other.hasRepeatDays();
+            if ((!thisRepeatDays && !otherRepeatDays) ||
+                (thisRepeatDays && otherRepeatDays && repeatDays.equals(other.repeatDays))) {
+                if (this.hour == other.hour) {
+                    if (this.minute == other.minute) {
+                        if (this.amPm == other.amPm) {
+                            boolean thisLabel = hasLabel();
+                            boolean otherLabel = other.hasLabel();
+                            if ((!thisLabel && !otherLabel) ||
+                                (thisLabel && otherLabel && label.equals(other.label))) {
+                                if (this.vibration == other.vibration) {
+                                    if (this.sound == other.sound) {
+                                        boolean thisSoundUri = hasSoundUri();
+                                        boolean otherSoundUri = other.hasSoundUri();
+                                        if ((!thisSoundUri && !otherSoundUri) ||
+                                            (thisSoundUri && otherSoundUri && soundUri.equals(other.soundUri))) {
+                                            if (this.enabled == other.enabled) {
+                                                if (this.snooze == other.snooze) {
                                                     return true;
                                                 }
                                             }
@@ -351,53 +351,53 @@ public class SettingsRecord implements Codable {
 
         // Null strings are left out entirely, so reading that data back leaves the field as it
         // was.
-        if (title != null) {
+        if (repeatDays != null) {
 
-            oprot.writeFieldBegin(titleField);
-            oprot.writeString(title);
+            oprot.writeFieldBegin(repeatDaysField);
+            oprot.writeString(repeatDays);
             oprot.writeFieldEnd();
         }
 
-        oprot.writeFieldBegin(kindField);
-        oprot.writeI32(kind);
+        oprot.writeFieldBegin(hourField);
+        oprot.writeI32(hour);
         oprot.writeFieldEnd();
 
-        oprot.writeFieldBegin(levelField);
-        oprot.writeI32(level);
+        oprot.writeFieldBegin(minuteField);
+        oprot.writeI32(minute);
         oprot.writeFieldEnd();
 
-        oprot.writeFieldBegin(modeField);
-        oprot.writeI32(mode);
+        oprot.writeFieldBegin(amPmField);
+        oprot.writeI32(amPm);
         oprot.writeFieldEnd();
 
-        if (summary != null) {
+        if (label != null) {
 
-            oprot.writeFieldBegin(summaryField);
-            oprot.writeString(summary);
+            oprot.writeFieldBegin(labelField);
+            oprot.writeString(label);
             oprot.writeFieldEnd();
         }
 
-        oprot.writeFieldBegin(priorityField);
-        oprot.writeI32(priority);
+        oprot.writeFieldBegin(vibrationField);
+        oprot.writeI32(vibration);
         oprot.writeFieldEnd();
 
-        oprot.writeFieldBegin(statusField);
-        oprot.writeI32(status);
+        oprot.writeFieldBegin(soundField);
+        oprot.writeI32(sound);
         oprot.writeFieldEnd();
 
-        if (note != null) {
+        if (soundUri != null) {
 
-            oprot.writeFieldBegin(noteField);
-            oprot.writeString(note);
+            oprot.writeFieldBegin(soundUriField);
+            oprot.writeString(soundUri);
             oprot.writeFieldEnd();
         }
 
-        oprot.writeFieldBegin(countField);
-        oprot.writeI32(count);
+        oprot.writeFieldBegin(enabledField);
+        oprot.writeI32(enabled);
         oprot.writeFieldEnd();
 
-        oprot.writeFieldBegin(totalField);
-        oprot.writeI32(total);
+        oprot.writeFieldBegin(snoozeField);
+        oprot.writeI32(snooze);
         oprot.writeFieldEnd();
 
         // read() treats a field of type 0 as this end marker and leaves its loop there.
@@ -432,88 +432,88 @@ public class SettingsRecord implements Codable {
                 }
                 break;
 
-            case 2: // field title
+            case 2: // field repeatDays
                 if (schMeta.type == 11) {
-                    title = iprot.readString();
+                    repeatDays = iprot.readString();
                 } else {
                     ProtocolUtil.skip(iprot, schMeta.type);
                 }
                 break;
 
-            case 3: // field kind
+            case 3: // field hour
                 if (schMeta.type == 8) {
-                    kind = iprot.readI32();
-                    setKindSet(true);
+                    hour = iprot.readI32();
+                    setHourSet(true);
                 } else {
                     ProtocolUtil.skip(iprot, schMeta.type);
                 }
                 break;
 
-            case 4: // field level
+            case 4: // field minute
                 if (schMeta.type == 8) {
-                    level = iprot.readI32();
-                    setLevelSet(true);
+                    minute = iprot.readI32();
+                    setMinuteSet(true);
                 } else {
                     ProtocolUtil.skip(iprot, schMeta.type);
                 }
                 break;
 
-            case 5: // field mode
+            case 5: // field amPm
                 if (schMeta.type == 8) {
-                    mode = iprot.readI32();
-                    setModeSet(true);
+                    amPm = iprot.readI32();
+                    setAmPmSet(true);
                 } else {
                     ProtocolUtil.skip(iprot, schMeta.type);
                 }
                 break;
 
-            case 6: // field summary
+            case 6: // field label
                 if (schMeta.type == 11) {
-                    summary = iprot.readString();
+                    label = iprot.readString();
                 } else {
                     ProtocolUtil.skip(iprot, schMeta.type);
                 }
                 break;
 
-            case 7: // field priority
+            case 7: // field vibration
                 if (schMeta.type == 8) {
-                    priority = iprot.readI32();
-                    setPrioritySet(true);
+                    vibration = iprot.readI32();
+                    setVibrationSet(true);
                 } else {
                     ProtocolUtil.skip(iprot, schMeta.type);
                 }
                 break;
 
-            case 8: // field status
+            case 8: // field sound
                 if (schMeta.type == 8) {
-                    status = iprot.readI32();
-                    setStatusSet(true);
+                    sound = iprot.readI32();
+                    setSoundSet(true);
                 } else {
                     ProtocolUtil.skip(iprot, schMeta.type);
                 }
                 break;
 
-            case 9: // field note
+            case 9: // field soundUri
                 if (schMeta.type == 11) {
-                    note = iprot.readString();
+                    soundUri = iprot.readString();
                 } else {
                     ProtocolUtil.skip(iprot, schMeta.type);
                 }
                 break;
 
-            case 10: // field count
+            case 10: // field enabled
                 if (schMeta.type == 8) {
-                    count = iprot.readI32();
-                    setCountSet(true);
+                    enabled = iprot.readI32();
+                    setEnabledSet(true);
                 } else {
                     ProtocolUtil.skip(iprot, schMeta.type);
                 }
                 break;
 
-            case 11: // field total
+            case 11: // field snooze
                 if (schMeta.type == 8) {
-                    total = iprot.readI32();
-                    setTotalSet(true);
+                    snooze = iprot.readI32();
+                    setSnoozeSet(true);
                 } else {
                     ProtocolUtil.skip(iprot, schMeta.type);
                 }
@@ -545,47 +545,47 @@ public class SettingsRecord implements Codable {
             Integer _id = this.id;
             p.put(SettingsRecord.idField.getName(), _id);
 
-            if (this.title != null) {
+            if (this.repeatDays != null) {
 
-                String _title = this.title;
-                p.put(SettingsRecord.titleField.getName(), _title);
-
-            }
-
-            Integer _kind = this.kind;
-            p.put(SettingsRecord.kindField.getName(), _kind);
-
-            Integer _level = this.level;
-            p.put(SettingsRecord.levelField.getName(), _level);
-
-            Integer _mode = this.mode;
-            p.put(SettingsRecord.modeField.getName(), _mode);
-
-            if (this.summary != null) {
-
-                String _summary = this.summary;
-                p.put(SettingsRecord.summaryField.getName(), _summary);
+                String _repeatDays = this.repeatDays;
+                p.put(SettingsRecord.repeatDaysField.getName(), _repeatDays);
 
             }
 
-             Integer _priority = this.priority;
-            p.put(SettingsRecord.priorityField.getName(), _priority);
+            Integer _hour = this.hour;
+            p.put(SettingsRecord.hourField.getName(), _hour);
 
-            Integer _status = this.status;
-            p.put(SettingsRecord.statusField.getName(), _status);
+            Integer _minute = this.minute;
+            p.put(SettingsRecord.minuteField.getName(), _minute);
 
-            if (this.note != null) {
+            Integer _amPm = this.amPm;
+            p.put(SettingsRecord.amPmField.getName(), _amPm);
 
-                String _note = this.note;
-                p.put(SettingsRecord.noteField.getName(), _note);
+            if (this.label != null) {
+
+                String _label = this.label;
+                p.put(SettingsRecord.labelField.getName(), _label);
 
             }
 
-            Integer _count = this.count;
-            p.put(SettingsRecord.countField.getName(), _count);
+             Integer _vibration = this.vibration;
+            p.put(SettingsRecord.vibrationField.getName(), _vibration);
 
-            Integer _total = this.total;
-            p.put(SettingsRecord.totalField.getName(), _total);
+            Integer _sound = this.sound;
+            p.put(SettingsRecord.soundField.getName(), _sound);
+
+            if (this.soundUri != null) {
+
+                String _soundUri = this.soundUri;
+                p.put(SettingsRecord.soundUriField.getName(), _soundUri);
+
+            }
+
+            Integer _enabled = this.enabled;
+            p.put(SettingsRecord.enabledField.getName(), _enabled);
+
+            Integer _snooze = this.snooze;
+            p.put(SettingsRecord.snoozeField.getName(), _snooze);
 
         } catch (Exception e) {
             throw new ProtocolException(e);
@@ -606,54 +606,54 @@ public class SettingsRecord implements Codable {
                 setIdSet(true);
             }
 
-            if (p.has(SettingsRecord.titleField.getName())) {
-                title = p.optString(SettingsRecord.titleField.getName());
+            if (p.has(SettingsRecord.repeatDaysField.getName())) {
+                repeatDays = p.optString(SettingsRecord.repeatDaysField.getName());
 
             }
 
-            if (p.has(SettingsRecord.kindField.getName())) {
-                kind = p.optInt(SettingsRecord.kindField.getName());
-                setKindSet(true);
+            if (p.has(SettingsRecord.hourField.getName())) {
+                hour = p.optInt(SettingsRecord.hourField.getName());
+                setHourSet(true);
             }
 
-            if (p.has(SettingsRecord.levelField.getName())) {
-                level = p.optInt(SettingsRecord.levelField.getName());
-                setLevelSet(true);
+            if (p.has(SettingsRecord.minuteField.getName())) {
+                minute = p.optInt(SettingsRecord.minuteField.getName());
+                setMinuteSet(true);
             }
 
-            if (p.has(SettingsRecord.modeField.getName())) {
-                mode = p.optInt(SettingsRecord.modeField.getName());
-                setModeSet(true);
+            if (p.has(SettingsRecord.amPmField.getName())) {
+                amPm = p.optInt(SettingsRecord.amPmField.getName());
+                setAmPmSet(true);
             }
 
-            if (p.has(SettingsRecord.summaryField.getName())) {
-                summary = p.optString(SettingsRecord.summaryField.getName());
-
-            }
-
-            if (p.has(SettingsRecord.priorityField.getName())) {
-                priority = p.optInt(SettingsRecord.priorityField.getName());
-                setPrioritySet(true);
-            }
-
-            if (p.has(SettingsRecord.statusField.getName())) {
-                status = p.optInt(SettingsRecord.statusField.getName());
-                setStatusSet(true);
-            }
-
-            if (p.has(SettingsRecord.noteField.getName())) {
-                note = p.optString(SettingsRecord.noteField.getName());
+            if (p.has(SettingsRecord.labelField.getName())) {
+                label = p.optString(SettingsRecord.labelField.getName());
 
             }
 
-            if (p.has(SettingsRecord.countField.getName())) {
-                count = p.optInt(SettingsRecord.countField.getName());
-                setCountSet(true);
+            if (p.has(SettingsRecord.vibrationField.getName())) {
+                vibration = p.optInt(SettingsRecord.vibrationField.getName());
+                setVibrationSet(true);
             }
 
-            if (p.has(SettingsRecord.totalField.getName())) {
-                total = p.optInt(SettingsRecord.totalField.getName());
-                setTotalSet(true);
+            if (p.has(SettingsRecord.soundField.getName())) {
+                sound = p.optInt(SettingsRecord.soundField.getName());
+                setSoundSet(true);
+            }
+
+            if (p.has(SettingsRecord.soundUriField.getName())) {
+                soundUri = p.optString(SettingsRecord.soundUriField.getName());
+
+            }
+
+            if (p.has(SettingsRecord.enabledField.getName())) {
+                enabled = p.optInt(SettingsRecord.enabledField.getName());
+                setEnabledSet(true);
+            }
+
+            if (p.has(SettingsRecord.snoozeField.getName())) {
+                snooze = p.optInt(SettingsRecord.snoozeField.getName());
+                setSnoozeSet(true);
             }
 
         } catch (Exception e) {

@@ -111,13 +111,13 @@ public class AlarmListViewTest {
         editor.findViewById(R.id.e6).performClick();
         assertTrue(editor.isFinishing());
         SettingsRecord stored = ClockDao.getInstance().getAlarm(3);
-        assertEquals("1,3,5", stored.getTitle());
-        assertEquals(7, stored.getKind());
-        assertEquals(45, stored.getLevel());
-        assertEquals(1, stored.getMode());
-        assertEquals("Gym", stored.getSummary());
-        assertEquals(TestSupport.BEEP, stored.getNote());
-        assertEquals(1, stored.getCount());
+        assertEquals("1,3,5", stored.getRepeatDays());
+        assertEquals(7, stored.getHour());
+        assertEquals(45, stored.getMinute());
+        assertEquals(1, stored.getAmPm());
+        assertEquals("Gym", stored.getLabel());
+        assertEquals(TestSupport.BEEP, stored.getSoundUri());
+        assertEquals(1, stored.getEnabled());
 
         ScheduledAlarm scheduled = scheduledFor(3);
         assertEquals(nextTrigger(19, 45), scheduled.getTriggerAtMs() / 1000);
@@ -139,7 +139,7 @@ public class AlarmListViewTest {
         drag(editor.findViewById(R.id.e9), 5);
         editor.findViewById(R.id.ct).performClick();
         assertTrue(editor.isFinishing());
-        assertEquals(0, ClockDao.getInstance().getAlarm(1).getLevel());
+        assertEquals(0, ClockDao.getInstance().getAlarm(1).getMinute());
         assertTrue(shadowOf(alarmManager).getScheduledAlarms().isEmpty());
 
         editor = openEditor(1);
@@ -150,8 +150,8 @@ public class AlarmListViewTest {
         drag(editor.findViewById(R.id.e9), 5);
         editor.findViewById(R.id.e6).performClick();
         SettingsRecord edited = ClockDao.getInstance().getAlarm(2);
-        assertEquals(35, edited.getLevel());
-        assertEquals("6,7", edited.getTitle());
+        assertEquals(35, edited.getMinute());
+        assertEquals("6,7", edited.getRepeatDays());
         assertEquals(2, ClockDao.getInstance().getAllAlarms().size());
         assertEquals(nextTrigger(9, 35), scheduledFor(2).getTriggerAtMs() / 1000);
 
@@ -172,14 +172,14 @@ public class AlarmListViewTest {
         View row = list.getChildAt(0);
         row.findViewById(R.id.hp).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Alarm in "));
-        assertEquals(1, ClockDao.getInstance().getAlarm(1).getCount());
+        assertEquals(1, ClockDao.getInstance().getAlarm(1).getEnabled());
         assertEquals(nextTrigger(8, 0), scheduledFor(1).getTriggerAtMs() / 1000);
         shadowOf(Looper.getMainLooper()).idle();
         assertRow(0, "08:00", "AM", "Alarm,Weekdays", R.drawable.jb);
 
         AlarmScheduler.scheduleSnooze(app, 1, "", false, false, "");
         list.getChildAt(0).findViewById(R.id.hp).performClick();
-        assertEquals(0, ClockDao.getInstance().getAlarm(1).getCount());
+        assertEquals(0, ClockDao.getInstance().getAlarm(1).getEnabled());
         assertTrue(shadowOf(alarmManager).getScheduledAlarms().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertRow(0, "08:00", "AM", "Alarm,Weekdays", R.drawable.ja);

@@ -37,8 +37,8 @@ public class RecordsTest {
         SettingsRecord read = new SettingsRecord();
         read.read(input(buffer));
         assertEquals(alarm(), read);
-        assertEquals("Gym", read.getSummary());
-        assertEquals(45, read.getLevel());
+        assertEquals("Gym", read.getLabel());
+        assertEquals(45, read.getMinute());
 
         JSONObject json = new JSONObject();
         alarm().writeJson(json);
@@ -99,7 +99,7 @@ public class RecordsTest {
         out.writeI32(3);
         out.writeFieldEnd();
         // a known id arriving with the wrong type is skipped too
-        out.writeFieldBegin(new FieldDesc("z", (byte) 11, SettingsRecord.kindField.id, null));
+        out.writeFieldBegin(new FieldDesc("z", (byte) 11, SettingsRecord.hourField.id, null));
         out.writeString("nine");
         out.writeFieldEnd();
         out.writeFieldStop();
@@ -108,7 +108,7 @@ public class RecordsTest {
         SettingsRecord read = new SettingsRecord();
         read.read(input(buffer));
         assertEquals(3, read.getId());
-        assertEquals(0, read.getKind());
+        assertEquals(0, read.getHour());
     }
 
     @Test

@@ -98,19 +98,17 @@ public class EditAlarmActivity extends ImmersiveActivity {
         // Only ids above 0 are looked up; otherwise the strings stay null and the ints stay 0.
         if (alarmId > 0) {
             SettingsRecord alarm = ClockDao.getInstance().getAlarm(alarmId);
-            // The record keeps alarm data under generic getter names; this is the slot mapping the
-            // accessors below expose.
             this.alarmId = alarm.getId();
-            this.repeatDays = alarm.getTitle();
-            this.hour = alarm.getKind();
-            this.minute = alarm.getLevel();
-            this.amPm = alarm.getMode();
-            this.label = alarm.getSummary();
-            this.vibrate = alarm.getPriority();
-            this.soundOn = alarm.getStatus();
-            this.ringtoneUri = alarm.getNote();
-            this.enabled = alarm.getCount();
-            this.snooze = alarm.getTotal();
+            this.repeatDays = alarm.getRepeatDays();
+            this.hour = alarm.getHour();
+            this.minute = alarm.getMinute();
+            this.amPm = alarm.getAmPm();
+            this.label = alarm.getLabel();
+            this.vibrate = alarm.getVibration();
+            this.soundOn = alarm.getSound();
+            this.ringtoneUri = alarm.getSoundUri();
+            this.enabled = alarm.getEnabled();
+            this.snooze = alarm.getSnooze();
         }
     }
 

@@ -54,15 +54,15 @@ public class AlarmRingTest {
         List<SettingsRecord> alarms = ClockDao.getInstance().getAllAlarms();
         assertEquals(2, alarms.size());
         SettingsRecord weekdays = ClockDao.getInstance().getAlarm(1);
-        assertEquals("1,2,3,4,5", weekdays.getTitle());
-        assertEquals(8, weekdays.getKind());
-        assertEquals(0, weekdays.getLevel());
-        assertEquals(0, weekdays.getCount());
+        assertEquals("1,2,3,4,5", weekdays.getRepeatDays());
+        assertEquals(8, weekdays.getHour());
+        assertEquals(0, weekdays.getMinute());
+        assertEquals(0, weekdays.getEnabled());
         SettingsRecord weekend = ClockDao.getInstance().getAlarm(2);
-        assertEquals("6,7", weekend.getTitle());
-        assertEquals(9, weekend.getKind());
-        assertEquals(30, weekend.getLevel());
-        assertEquals(0, weekend.getCount());
+        assertEquals("6,7", weekend.getRepeatDays());
+        assertEquals(9, weekend.getHour());
+        assertEquals(30, weekend.getMinute());
+        assertEquals(0, weekend.getEnabled());
 
         app.onCreate();
         assertEquals(2, ClockDao.getInstance().getAllAlarms().size());

@@ -29,7 +29,7 @@ public class StartApp {
         System.out.println("Application: " + app.getClass().getName());
         for (SettingsRecord alarm : ClockDao.getInstance().getAllAlarms()) {
             System.out.println(String.format("Alarm %d: %02d:%02d days %s enabled %d", alarm.getId(),
-                    alarm.getKind(), alarm.getLevel(), alarm.getTitle(), alarm.getCount()));
+                    alarm.getHour(), alarm.getMinute(), alarm.getRepeatDays(), alarm.getEnabled()));
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
