@@ -2,7 +2,7 @@ package com.galvevex;
 
 import org.json.JSONObject;
 
-public class Account2 implements Codable {
+public class NamedAddress implements Codable {
  
     private java.lang.String __name_;
     private java.lang.String __code_;
@@ -12,7 +12,7 @@ public class Account2 implements Codable {
     public static final FieldDesc CODE_FIELD = new FieldDesc("85A27C65775E141A01C9CD239737B4CB", (byte) 11, (short)2, Defaults.get());
     public static final FieldDesc DETAIL_FIELD = new FieldDesc("8DA13B93E49E0FFE4D8E81024B21EE7A", (byte) 12, (short)10, Defaults.get());
 
-    public Account2() {
+    public NamedAddress() {
     }
 
     @Override
@@ -63,7 +63,7 @@ public class Account2 implements Codable {
     @Override
     public void read(Protocol __prot) throws ProtocolException {
         __prot.readStructBegin();
-        // Absent fields keep their prior values, so reading into a reused Account2 can keep an old
+        // Absent fields keep their prior values, so a NamedAddress read into again can keep an old
         // name or code.
         while (true) {
             FieldDesc __field = __prot.readFieldBegin();
@@ -148,7 +148,7 @@ public class Account2 implements Codable {
         return __detail_ != null;
     }
 
-    public boolean equalTo(Account2 other) {
+    public boolean equalTo(NamedAddress other) {
         if (other == null) {
             return false;
         }
@@ -183,8 +183,8 @@ public class Account2 implements Codable {
 
     @Override
     public boolean equals(Object other) {
-        if (other != null && other instanceof Account2) {
-            return equalTo((Account2)other);
+        if (other != null && other instanceof NamedAddress) {
+            return equalTo((NamedAddress)other);
         }
         return false;
     }
@@ -208,7 +208,7 @@ public class Account2 implements Codable {
     }
 
     /**
-     * Returns the held Address itself, so changes made through it alter this Account2. Null
+     * Returns the held Address itself, so changes made through it alter this NamedAddress. Null
      * means absent.
      */
     public Address getDetail() {
