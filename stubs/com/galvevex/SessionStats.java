@@ -6,7 +6,7 @@ package com.galvevex;
 public class SessionStats {
 
     /**
-     * 3600000 ms is 60 minutes, as AdConfigBuilder's refresh default.
+     * 3600000 ms is 60 minutes, as AdSdkConfigBuilder's refresh default.
      */
     private long interval = 3600000L;
 

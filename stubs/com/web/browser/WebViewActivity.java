@@ -6,11 +6,11 @@ import android.os.Looper;
 
 import com.galvevex.AdLogger;
 import com.galvevex.AdLoggerFactory;
-import com.galvevex.CallbackDispatchTask;
+import com.galvevex.SuccessDispatchTask;
 import com.galvevex.ClickTarget;
 import com.galvevex.LoadCallback;
 import com.galvevex.LoadResult;
-import com.galvevex.ResultDispatchTask;
+import com.galvevex.FailureDispatchTask;
 
 import java.util.List;
 
@@ -50,14 +50,14 @@ public class WebViewActivity extends Activity {
      * Posts the success of a load to the callback.
      */
     public static void postTaskDirect(Handler handler, LoadCallback callback, String tag, LoadResult result, Object extra) {
-        handler.post(new CallbackDispatchTask(callback, tag, result, extra));
+        handler.post(new SuccessDispatchTask(callback, tag, result, extra));
     }
 
     /**
      * Posts the failure of a load to the callback after delay ms; action runs first when set.
      */
     public static void postTimeoutTaskDirect(Handler handler, LoadCallback callback, long delay, String tag, List items, String message, int index, Runnable action, Object extra) {
-        handler.postDelayed(new ResultDispatchTask(action, callback, tag, items, index, message, extra), delay);
+        handler.postDelayed(new FailureDispatchTask(action, callback, tag, items, index, message, extra), delay);
     }
 
     /**

@@ -22,7 +22,7 @@ public class AdManager {
     private final String packageName;
     private final Context appContext;
     private SessionInfo session;
-    private AdConfig2 config;
+    private AdSdkConfig config;
     private HandlerThread workerThread = new HandlerThread(
             AdManager.class.getSimpleName());
     private Handler handler;
@@ -31,7 +31,7 @@ public class AdManager {
     AdLogger debugLog = AdLoggerFactory.getLogger(SdkConstants.LOG_TAG);
 
     private final List<String> pendingEvents = new ArrayList<String>();
-    private final Runnable flushRunnable = new CacheFlushTask(this);
+    private final Runnable flushRunnable = new EventFlushTask(this);
 
     /**
      * Keeps only the application context, so the singleton does not hold on to an activity.
@@ -146,7 +146,7 @@ public class AdManager {
      * Allowed once: any second call throws, even with an equal config. config is set before the
      * SDK init calls, so a later failure still blocks a retry.
      */
-    public void initialize(AdConfig2 config) {
+    public void initialize(AdSdkConfig config) {
         if (config == null) {
             throw new IllegalArgumentException("can not be null!");
         }
@@ -168,7 +168,7 @@ public class AdManager {
                         .setBuildType("test")
                         .setAppId(this.config.appId)
                         .build(),
-                new ConfigEventForwarder(this));
+                new TrackerEventForwarder(this));
 
         // Any Throwable from StatsSdk is printed and ignored, so startup continues.
         try {
@@ -177,7 +177,7 @@ public class AdManager {
                     this.config.appKey,
                     this.config.channel,
                     "test",
-                    new EventForwarder(this));
+                    new StatsEventForwarder(this));
         } catch (Throwable t) {
             t.printStackTrace();
         }

@@ -16,6 +16,6 @@ class StartAppVideoListener implements VideoListener {
 	 */
 	@Override
 	public void onVideoCompleted() {
-		callback.onReward(outer, new VideoCompletedCallback(this));
+		callback.onReward(outer, new VideoReward(this));
 	}
 }

@@ -64,7 +64,7 @@ public class AdsTest {
         ReflectionHelpers.setStaticField(AdManager.class, "instance", null);
         AdManager manager = AdManager.getInstance(context);
         final List<String> events = new ArrayList<String>();
-        AdConfig2 config = new AdConfigBuilder().setAppId("app").setListener(new EventListener() {
+        AdSdkConfig config = new AdSdkConfigBuilder().setAppId("app").setListener(new EventListener() {
             @Override
             public void onEvent(String event, String key, Long timeval, Map<String, Object> extra) {
                 events.add(event + "/" + key + "/" + timeval);

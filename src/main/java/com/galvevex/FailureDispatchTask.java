@@ -6,7 +6,7 @@ import java.util.List;
  * Reports a failure. The optional action runs first, then onFailure gets a result built from items
  * and index. Either may be null.
  */
-public final class ResultDispatchTask implements Runnable {
+public final class FailureDispatchTask implements Runnable {
     final Runnable action;
     final LoadCallback callback;
     final String tag;
@@ -15,7 +15,7 @@ public final class ResultDispatchTask implements Runnable {
     final String message;
     final Object extra;
 
-    public ResultDispatchTask(Runnable action, LoadCallback callback, String tag, List items, int index, String message, Object extra) {
+    public FailureDispatchTask(Runnable action, LoadCallback callback, String tag, List items, int index, String message, Object extra) {
         this.action = action;
         this.callback = callback;
         this.tag = tag;

@@ -4,7 +4,7 @@ package com.galvevex;
  * Only appKey, listener, appId, slotId and channel have setters. minIntervalMs stays 0,
  * refreshIntervalMs stays at its default and fallbackUrl stays null.
  */
-public class AdConfigBuilder {
+public class AdSdkConfigBuilder {
 
     private EventListener listener;
     private String appId;
@@ -18,11 +18,11 @@ public class AdConfigBuilder {
     private long refreshIntervalMs = 3600000L;
     private String fallbackUrl;
 
-    public AdConfigBuilder() {
+    public AdSdkConfigBuilder() {
 
     }
 
-    public AdConfigBuilder setAppKey(String appKey) {
+    public AdSdkConfigBuilder setAppKey(String appKey) {
         this.appKey = appKey;
         return this;
     }
@@ -30,28 +30,28 @@ public class AdConfigBuilder {
     /**
      * Each call makes a new config. Without setListener, AdManager drops every event.
      */
-    public AdConfig2 build() {
-        return new AdConfig2(
+    public AdSdkConfig build() {
+        return new AdSdkConfig(
                 listener, appId, slotId, appKey, channel, minIntervalMs, refreshIntervalMs, fallbackUrl);
     }
 
-    public AdConfigBuilder setListener(EventListener listener) {
+    public AdSdkConfigBuilder setListener(EventListener listener) {
         this.listener = listener;
         return this;
     }
 
 
-    public AdConfigBuilder setAppId(String appId) {
+    public AdSdkConfigBuilder setAppId(String appId) {
         this.appId = appId;
         return this;
     }
 
-    public AdConfigBuilder setSlotId(String slotId) {
+    public AdSdkConfigBuilder setSlotId(String slotId) {
         this.slotId = slotId;
         return this;
     }
 
-    public AdConfigBuilder setChannel(String channel) {
+    public AdSdkConfigBuilder setChannel(String channel) {
         this.channel = channel;
         return this;
     }

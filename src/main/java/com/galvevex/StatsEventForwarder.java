@@ -5,10 +5,10 @@ import java.util.Map;
 /**
  * Routes stats events through the same dispatchEvent path as tracker events.
  */
-class EventForwarder implements StatsEventListener {
+class StatsEventForwarder implements StatsEventListener {
     final AdManager manager;
 
-    EventForwarder(AdManager manager) {
+    StatsEventForwarder(AdManager manager) {
         this.manager = manager;
     }
 

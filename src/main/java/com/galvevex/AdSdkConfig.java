@@ -1,10 +1,10 @@
 package com.galvevex;
 
 /**
- * Immutable settings. The package-private constructor means apps build it through AdConfigBuilder.
+ * Immutable settings. The package-private constructor means apps build it through AdSdkConfigBuilder.
  * Any string field is null when its setter was never called.
  */
-public class AdConfig2 {
+public class AdSdkConfig {
     public final EventListener listener;
     public final String appId;
     public final String slotId;
@@ -14,7 +14,7 @@ public class AdConfig2 {
     public final long refreshIntervalMs;
     public final String fallbackUrl;
 
-    AdConfig2(EventListener listener, String appId, String slotId, String appKey, String channel, long minIntervalMs, long refreshIntervalMs, String fallbackUrl) {
+    AdSdkConfig(EventListener listener, String appId, String slotId, String appKey, String channel, long minIntervalMs, long refreshIntervalMs, String fallbackUrl) {
         this.listener = listener;
         this.appId = appId;
         this.slotId = slotId;

@@ -5,10 +5,10 @@ import java.util.Map;
 /**
  * Routes tracker events into dispatchEvent, so they reach the app's listener.
  */
-class ConfigEventForwarder implements TrackerEventListener {
+class TrackerEventForwarder implements TrackerEventListener {
     final AdManager manager;
 
-    ConfigEventForwarder(AdManager manager) {
+    TrackerEventForwarder(AdManager manager) {
         this.manager = manager;
     }
 

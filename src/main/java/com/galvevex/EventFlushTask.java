@@ -3,10 +3,10 @@ package com.galvevex;
 /**
  * Posted by scheduleFlush, so the flush runs on the worker thread.
  */
-class CacheFlushTask implements Runnable {
+class EventFlushTask implements Runnable {
     final AdManager manager;
 
-    CacheFlushTask(AdManager manager) {
+    EventFlushTask(AdManager manager) {
         this.manager = manager;
     }
 

@@ -3,10 +3,10 @@ package com.galvevex;
 /**
  * Reward object that keeps only the listener that created it.
  */
-class VideoCompletedCallback implements AdReward {
+class VideoReward implements AdReward {
 	final StartAppVideoListener parent;
 
-	VideoCompletedCallback(final StartAppVideoListener parent) {
+	VideoReward(final StartAppVideoListener parent) {
 		this.parent = parent;
 	}
 }
