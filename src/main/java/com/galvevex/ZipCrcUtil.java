@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.zip.CRC32;
 import java.util.zip.ZipException;
+import java.util.zip.ZipFile;
 
 /**
  * Computes a CRC32 over a zip's central directory, located through the end of central directory
@@ -14,19 +15,17 @@ final class ZipCrcUtil {
     static long computeFileCrc(File file) throws IOException {
         RandomAccessFile raf = new RandomAccessFile(file, "r");
         try {
-            TimeRange entryLimits = readEndOfCentralDirectory(raf);
-            return computeEntryCrc(raf, entryLimits);
+            CentralDirectory directory = readEndOfCentralDirectory(raf);
+            return computeDirectoryCrc(raf, directory);
         } finally {
             raf.close();
         }
     }
 
-    static long computeEntryCrc(RandomAccessFile raf, TimeRange limits) throws IOException {
+    static long computeDirectoryCrc(RandomAccessFile raf, CentralDirectory directory) throws IOException {
         CRC32 crc = new CRC32();
-        // endTime holds the directory size and startTime its offset, both as read from the end
-        // record.
-        long bytesRemaining = limits.endTime;
-        raf.seek(limits.startTime);
+        long bytesRemaining = directory.size;
+        raf.seek(directory.offset);
 
         // Reads at most 16384 bytes per pass and never past the directory end. A size of 0 reads
         // nothing and yields the CRC of no bytes.
@@ -37,7 +36,7 @@ final class ZipCrcUtil {
         // Stops early if the file ends before the recorded size is reached.
         while(read != -1) {
             crc.update(buffer, 0, read);
-            bytesRemaining -= (long)read;
+            bytesRemaining -= read;
             if (bytesRemaining == 0L) {
                 break;
             }
@@ -49,9 +48,9 @@ final class ZipCrcUtil {
         return crc.getValue();
     }
 
-    static TimeRange readEndOfCentralDirectory(RandomAccessFile raf) throws IOException {
+    static CentralDirectory readEndOfCentralDirectory(RandomAccessFile raf) throws IOException {
         // The end record is at least 22 bytes, so the scan starts 22 bytes before the end.
-        long scanOffset = raf.length() - 22L;
+        long scanOffset = raf.length() - ZipFile.ENDHDR;
         if (scanOffset < 0L) {
             throw new ZipException("File too short to be a zip file: " + raf.length());
         } else {
@@ -64,7 +63,7 @@ final class ZipCrcUtil {
 
             // Zip fields are little-endian while readInt is big-endian, so the signature is
             // byte-swapped before comparing.
-            int endSig = Integer.reverseBytes(101010256);
+            int endSig = Integer.reverseBytes((int) ZipFile.ENDSIG);
 
             do {
                 raf.seek(scanOffset);
@@ -74,12 +73,12 @@ final class ZipCrcUtil {
                     raf.skipBytes(2);
                     raf.skipBytes(2);
                     raf.skipBytes(2);
-                    TimeRange limits = new TimeRange();
+                    CentralDirectory directory = new CentralDirectory();
                     // The mask keeps the 32-bit field unsigned; all bits set reads as 4294967295,
                     // not -1.
-                    limits.endTime = (long)Integer.reverseBytes(raf.readInt()) & 4294967295L;
-                    limits.startTime = (long)Integer.reverseBytes(raf.readInt()) & 4294967295L;
-                    return limits;
+                    directory.size = Integer.reverseBytes(raf.readInt()) & 4294967295L;
+                    directory.offset = Integer.reverseBytes(raf.readInt()) & 4294967295L;
+                    return directory;
                 }
 
                 --scanOffset;
