@@ -31,7 +31,7 @@ public class AdRequestParams {
         this.sdkVersion = sdkVersion;
     }
 
-    public int getWidth() {
+    public int getScreenWidth() {
         return screenWidth;
     }
 
@@ -39,7 +39,7 @@ public class AdRequestParams {
         this.screenWidth = screenWidth;
     }
 
-    public int getHeight() {
+    public int getScreenHeight() {
         return screenHeight;
     }
 

@@ -42,21 +42,21 @@ public class WebViewActivity extends Activity {
         return activity.handler;
     }
 
-    public static void cancelTaskDirect(Handler handler, Runnable task) {
+    public static void cancelTask(Handler handler, Runnable task) {
         handler.removeCallbacks(task);
     }
 
     /**
      * Posts the success of a load to the callback.
      */
-    public static void postTaskDirect(Handler handler, LoadCallback callback, String tag, LoadResult result, Object extra) {
+    public static void postSuccess(Handler handler, LoadCallback callback, String tag, LoadResult result, Object extra) {
         handler.post(new SuccessDispatchTask(callback, tag, result, extra));
     }
 
     /**
      * Posts the failure of a load to the callback after delay ms; action runs first when set.
      */
-    public static void postTimeoutTaskDirect(Handler handler, LoadCallback callback, long delay, String tag, List items, String message, int index, Runnable action, Object extra) {
+    public static void postFailure(Handler handler, LoadCallback callback, long delay, String tag, List items, String message, int index, Runnable action, Object extra) {
         handler.postDelayed(new FailureDispatchTask(action, callback, tag, items, index, message, extra), delay);
     }
 

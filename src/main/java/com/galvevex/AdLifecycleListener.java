@@ -5,14 +5,14 @@ package com.galvevex;
  */
 public interface AdLifecycleListener {
 
-    void onLoad(AdRequest agent);
+    void onLoad(AdRequest request);
 
-    void onError(AdRequest agent, int code, String msg);
+    void onError(AdRequest request, int code, String msg);
 
-    void onShow(AdRequest agent);
+    void onShow(AdRequest request);
 
-    void onClick(AdRequest agent);
+    void onClick(AdRequest request);
 
-    void onClose(AdRequest agent);
+    void onClose(AdRequest request);
 
 }

@@ -95,7 +95,7 @@ public class AdManager {
             // Any exception counts as a failure, and the event stays in the list for the next
             // flush.
             try {
-                HttpHelper.send(event, ReceiverHelper.getUserAgent(appContext));
+                HttpHelper.send(event, DeviceHelper.getUserAgent(appContext));
                 ok = true;
             } catch (Exception e) {
             }
@@ -131,11 +131,11 @@ public class AdManager {
      * default for a missing key.
      */
     public long getStoredInterval(String key) {
-        long timeval = PreferenceStore.getLong(appContext, SdkConstants.INTERVAL_KEY_PREFIX + key, 0L);
-        if (timeval < 60000L) {
+        long interval = PreferenceStore.getLong(appContext, SdkConstants.INTERVAL_KEY_PREFIX + key, 0L);
+        if (interval < 60000L) {
             return getSessionStats().getInterval();
         }
-        return timeval;
+        return interval;
     }
 
     public SessionInfo getSession() {
@@ -196,8 +196,8 @@ public class AdManager {
 
     }
 
-    public void saveInterval(String key, long timeval) {
-        PreferenceStore.putLong(appContext, SdkConstants.INTERVAL_KEY_PREFIX + key, timeval);
+    public void saveInterval(String key, long interval) {
+        PreferenceStore.putLong(appContext, SdkConstants.INTERVAL_KEY_PREFIX + key, interval);
     }
 
     /**

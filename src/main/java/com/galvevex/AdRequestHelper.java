@@ -20,11 +20,11 @@ public class AdRequestHelper {
      * JSON object.
      */
     public static AdConfigResponse fetchConfigEncrypted(String url, Context ctx) throws RequestFailedException, IOException, KeyManagementException, NoSuchAlgorithmException, JSONException {
-        String respField = HttpHelper.get(url,
-                ReceiverHelper.getUserAgent(ctx));
+        String body = HttpHelper.get(url,
+                DeviceHelper.getUserAgent(ctx));
         AdConfigResponse resp = new AdConfigResponse();
         resp.parse(
-                new JSONObject(respField)
+                new JSONObject(body)
         );
         return resp;
     }
@@ -52,23 +52,23 @@ public class AdRequestHelper {
         pack.setScreenWidth(DeviceInfo.getScreenWidth(ctx));
         pack.setScreenHeight(DeviceInfo.getScreenHeight(ctx));
         pack.setDensityDpi(DeviceInfo.getDensityDpi(ctx));
-        pack.setAdvertisingId(ReceiverHelper.getAdvertisingId(ctx));
-        pack.setImei(ReceiverHelper.getImei(ctx));
+        pack.setAdvertisingId(DeviceHelper.getAdvertisingId(ctx));
+        pack.setImei(DeviceHelper.getImei(ctx));
         pack.setPackageName(ctx.getPackageName());
         pack.setFirstInstallTime(AppInfo.getFirstInstallTime(ctx));
         pack.setLastUpdateTime(AppInfo.getLastUpdateTime(ctx));
 
         // Already shown ad ids, comma-joined. Example: ids 12 and 15 give "12,15".
         pack.setExclude(TextHelper.join(ShownAdRegistry.getInstance().getShownIds(), ","));
-        pack.setAndroidId(ReceiverHelper.getAndroidId(ctx));
+        pack.setAndroidId(DeviceHelper.getAndroidId(ctx));
         pack.setExtra(displayExtra);
         JSONObject req = new JSONObject();
         req.put("sdk_vercode", pack.getSdkVersion());
         req.put("pkg", pack.getPackageName());
         req.put("pubid", appId);
         req.put("placement", adKey);
-        req.put("height",pack.getHeight());
-        req.put("width",pack.getWidth());
+        req.put("height",pack.getScreenHeight());
+        req.put("width",pack.getScreenWidth());
         req.put("exclude",pack.getExclude());
         req.put("gaid",pack.getAdvertisingId());
         req.put("imei", pack.getImei());
@@ -78,11 +78,11 @@ public class AdRequestHelper {
                 url,
                 req
         );
-        String respField = HttpHelper.get(url,
-                ReceiverHelper.getUserAgent(ctx));
+        String body = HttpHelper.get(url,
+                DeviceHelper.getUserAgent(ctx));
         AdResponse resp = new AdResponse();
         resp.parse(
-                new JSONObject(respField)
+                new JSONObject(body)
         );
         return resp;
     }
@@ -98,11 +98,11 @@ public class AdRequestHelper {
     }
 
     public static AdConfigResponse fetchConfig(String url, Context ctx) throws RequestFailedException, IOException, KeyManagementException, NoSuchAlgorithmException, JSONException {
-        String respField = HttpHelper.get(url,
-                ReceiverHelper.getUserAgent(ctx));
+        String body = HttpHelper.get(url,
+                DeviceHelper.getUserAgent(ctx));
         AdConfigResponse resp = new AdConfigResponse();
         resp.parse(
-                new JSONObject(respField)
+                new JSONObject(body)
         );
         return resp;
     }

@@ -5,5 +5,5 @@ package com.galvevex;
  */
 public interface AdRewardListener extends AdLifecycleListener{
 
-    void onReward(AdRequest agent);
+    void onReward(AdRequest request);
 }

@@ -14,22 +14,22 @@ import com.web.browser.WebViewActivity;
 import java.util.List;
 
 /**
- * sessions holds PageLoad entries, newest last. state 0 means undecided, 1 means accepted and 2
+ * loads holds PageLoad entries, newest last. state 0 means undecided, 1 means accepted and 2
  * means an error was recorded. onPageFinished reports success for 1, failure for 2, and nothing
  * for 0.
  */
 public class AdWebViewClient extends WebViewClient {
     final WebViewActivity owner;
-    final List sessions;
+    final List loads;
     final List pending;
     final Runnable onDone;
     final String url;
-    String lastUrl;
+    String errorReason;
     int state = 0;
 
-    public AdWebViewClient(WebViewActivity owner, List sessions, List pending, Runnable onDone, String url) {
+    public AdWebViewClient(WebViewActivity owner, List loads, List pending, Runnable onDone, String url) {
         this.owner = owner;
-        this.sessions = sessions;
+        this.loads = loads;
         this.pending = pending;
         this.onDone = onDone;
         this.url = url;
@@ -37,15 +37,14 @@ public class AdWebViewClient extends WebViewClient {
 
     /**
      * Only errors for the newest tracked URL count, so failures of other resources are ignored.
-     * lastUrl receives the error reason text, not a URL.
      */
     private void recordError(WebView view, int status, String reason, String url) {
-        PageLoad session = PageLoad.last(sessions);
-        if (url.equals(session.url)) {
-            session.statusCode = status;
-            session.finish();
+        PageLoad load = PageLoad.last(loads);
+        if (url.equals(load.url)) {
+            load.statusCode = status;
+            load.finish();
             state = 2;
-            lastUrl = reason;
+            errorReason = reason;
 
         }
     }
@@ -56,17 +55,17 @@ public class AdWebViewClient extends WebViewClient {
      */
     private boolean shouldAllowLoad(WebView view, String url, int status) {
         boolean accept = true;
-        PageLoad session = PageLoad.last(sessions);
-        PageLoad last = PageLoad.previous(sessions);
-        if (url.equals(session.url)) {
-            if (last != null)
-                last.statusCode = status;
+        PageLoad load = PageLoad.last(loads);
+        PageLoad previous = PageLoad.previous(loads);
+        if (url.equals(load.url)) {
+            if (previous != null)
+                previous.statusCode = status;
         }
 
         if (pending.size() <= 0 && state <= 0) {
-            accept = owner.isAllowedUrl(session.url);
+            accept = owner.isAllowedUrl(load.url);
             if (accept) {
-                session.statusCode = 200;
+                load.statusCode = 200;
                 state = 1;
             }
         }
@@ -80,37 +79,37 @@ public class AdWebViewClient extends WebViewClient {
         if (WebViewActivity.getLogger().isDebugEnabled()) {
         }
 
-        PageLoad session = PageLoad.last(sessions);
-        if (url.equals(session.url)) {
-            session.finish();
+        PageLoad load = PageLoad.last(loads);
+        if (url.equals(load.url)) {
+            load.finish();
         }
 
         // onDone is cancelled before the result is posted, so it cannot also fire.
         if (state == 1) {
-            WebViewActivity.cancelTaskDirect(
+            WebViewActivity.cancelTask(
                     WebViewActivity.getHandler(owner),
                     onDone
             );
-            WebViewActivity.postTaskDirect(
+            WebViewActivity.postSuccess(
                     WebViewActivity.getHandler(owner),
                     owner.listener,
                     this.url,
-                    new LoadResult(PageLoad.summarize(sessions, owner.retryLimit)),
+                    new LoadResult(PageLoad.summarize(loads, owner.retryLimit)),
                     null
             );
         } else if (state == 2) {
-            WebViewActivity.cancelTaskDirect(
+            WebViewActivity.cancelTask(
                     WebViewActivity.getHandler(owner),
                     onDone
             );
             // The failure is posted with zero delay, carrying the recorded reason.
-            WebViewActivity.postTimeoutTaskDirect(
+            WebViewActivity.postFailure(
                     WebViewActivity.getHandler(owner),
                     owner.listener,
                     0L,
                     this.url,
-                    this.sessions,
-                    this.lastUrl,
+                    this.loads,
+                    this.errorReason,
                     owner.retryLimit,
                     null,
                     null
@@ -122,15 +121,15 @@ public class AdWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         if (WebViewActivity.getLogger().isDebugEnabled()) {
         }
-        PageLoad session = PageLoad.last(sessions);
+        PageLoad load = PageLoad.last(loads);
         // The same URL starting again only resets its start time. A new URL finishes the last load
-        // and is appended with index sessions.size(). Example: [A], then B starts, so A is finished
+        // and is appended with index loads.size(). Example: [A], then B starts, so A is finished
         // and B is added at index 1.
-        if (url.equals(session.url)) {
-            session.startTime = System.currentTimeMillis();
+        if (url.equals(load.url)) {
+            load.startTime = System.currentTimeMillis();
         } else {
-            session.finish();
-            sessions.add(new PageLoad(this.owner, sessions.size(), url));
+            load.finish();
+            loads.add(new PageLoad(this.owner, loads.size(), url));
         }
     }
 

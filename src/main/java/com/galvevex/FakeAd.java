@@ -7,7 +7,7 @@ import java.util.Map;
 /** Ad that always reports a failed load */
 public class FakeAd extends BaseAd {
 
-	private static final Logger adCacheKey = LoggerFactory.getLogger(NativeAssetKeys.fakeAdTag);
+	private static final Logger log = LoggerFactory.getLogger(NativeAssetKeys.fakeAdTag);
 
 	/** Context */
 	private Context context;
@@ -30,10 +30,10 @@ public class FakeAd extends BaseAd {
 
 		settings = AdUtils.getConfig(config);
 
-		TimeoutGuard cancel = new TimeoutGuard();
-		AdTracker anal = AdUtils.createTracker(AdUtils.getTrackingId(config), this);
+		TimeoutGuard guard = new TimeoutGuard();
+		AdTracker analytics = AdUtils.createTracker(AdUtils.getTrackingId(config), this);
 		AdCallback<BaseAd> onCallback =
-				new TrackedCallback<BaseAd>(cancel, anal, callback);
+				new TrackedCallback<BaseAd>(guard, analytics, callback);
 
 		AdConfig adConfig = AdUtils.getConfig(config);
 		this.config = adConfig;

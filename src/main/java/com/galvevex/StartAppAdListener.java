@@ -4,11 +4,11 @@ import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 class StartAppAdListener implements AdEventListener {
-	final StartAppInterstitial outer;
+	final StartAppInterstitial interstitial;
 	final AdCallback callback;
 
-	StartAppAdListener(final StartAppInterstitial outer, final AdCallback callback) {
-		this.outer = outer;
+	StartAppAdListener(final StartAppInterstitial interstitial, final AdCallback callback) {
+		this.interstitial = interstitial;
 		this.callback = callback;
 	}
 
@@ -18,11 +18,11 @@ class StartAppAdListener implements AdEventListener {
 	 */
 	@Override
 	public void onFailedToReceiveAd(Ad ad) {
-		callback.onFailed(outer, 1, "fail", "fail");
+		callback.onFailed(interstitial, 1, "fail", "fail");
 	}
 
 	@Override
 	public void onReceiveAd(Ad ad) {
-		callback.onLoaded(outer);
+		callback.onLoaded(interstitial);
 	}
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class StartAppInterstitial extends FullscreenAd {
 
-	private static final Logger startAppKey = LoggerFactory.getLogger(NativeAssetKeys.startAppTag);
+	private static final Logger log = LoggerFactory.getLogger(NativeAssetKeys.startAppTag);
 
 	/** The ad from platform */
 	private StartAppAd ad;
@@ -39,15 +39,15 @@ public class StartAppInterstitial extends FullscreenAd {
 	public void load(Context context, Map<String, Object> config, AdCallback<FullscreenAd> callback) {
 		this.settings = AdUtils.getConfig(config);
 
-		TimeoutGuard cancel = new TimeoutGuard();
+		TimeoutGuard guard = new TimeoutGuard();
 
 		AdTracker analytics = AdUtils.createTracker(AdUtils.getTrackingId(config), this);
 		AdCallback<FullscreenAd> onCallback =
-				new TrackedCallback<FullscreenAd>(cancel, analytics, callback);
+				new TrackedCallback<FullscreenAd>(guard, analytics, callback);
 
 		// The guard is set up before the early failure paths but started only once a request has
 		// been made.
-		cancel.init(this, AdUtils.getTimeout(config), onCallback, startAppKey);
+		guard.init(this, AdUtils.getTimeout(config), onCallback, log);
 
 		this.callback = onCallback;
 
@@ -67,7 +67,7 @@ public class StartAppInterstitial extends FullscreenAd {
 				onCallback));
 		interstitial.setVideoListener(new StartAppVideoListener(this, onCallback));
 		onCallback.onRequest(this);
-		cancel.start();
+		guard.start();
 		// Assigned after loadAd, so show called before this point returns early.
 		this.ad = interstitial;
 	}

@@ -3,11 +3,11 @@ package com.galvevex;
 import com.startapp.android.publish.adsCommon.VideoListener;
 
 class StartAppVideoListener implements VideoListener {
-	final StartAppInterstitial outer;
+	final StartAppInterstitial interstitial;
 	final AdCallback callback;
 
-	StartAppVideoListener(final StartAppInterstitial outer, final AdCallback callback) {
-		this.outer = outer;
+	StartAppVideoListener(final StartAppInterstitial interstitial, final AdCallback callback) {
+		this.interstitial = interstitial;
 		this.callback = callback;
 	}
 
@@ -16,6 +16,6 @@ class StartAppVideoListener implements VideoListener {
 	 */
 	@Override
 	public void onVideoCompleted() {
-		callback.onReward(outer, new VideoReward(this));
+		callback.onReward(interstitial, new VideoReward(this));
 	}
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Stand-in for the ad SDK's device helpers; it hands out the user agent and no device ids.
  */
-public class ReceiverHelper {
+public class DeviceHelper {
 
     /**
      * Null when the system sets no http.agent.
