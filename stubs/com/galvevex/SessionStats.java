@@ -1,14 +1,16 @@
 package com.galvevex;
 
+import android.text.format.DateUtils;
+
 /**
  * Stand-in for the ad SDK's session stats: the refresh interval.
  */
 public class SessionStats {
 
     /**
-     * 3600000 ms is 60 minutes, as AdSdkConfigBuilder's refresh default.
+     * As AdSdkConfigBuilder's refresh default.
      */
-    private long interval = 3600000L;
+    private long interval = DateUtils.HOUR_IN_MILLIS;
 
     public SessionStats() {
     }

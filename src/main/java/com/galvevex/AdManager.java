@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.text.format.DateUtils;
 
 import com.sdk.init.SdkInitializer;
 
@@ -56,7 +57,7 @@ public class AdManager {
         PeriodicTask timer = new PeriodicTask(handler,
                 new FlushOnTimeoutCallback(this),
                 300000L);
-        timer.start(60000L);
+        timer.start(DateUtils.MINUTE_IN_MILLIS);
     }
 
     /**
@@ -132,7 +133,7 @@ public class AdManager {
      */
     public long getStoredInterval(String key) {
         long interval = PreferenceStore.getLong(appContext, SdkConstants.INTERVAL_KEY_PREFIX + key, 0L);
-        if (interval < 60000L) {
+        if (interval < DateUtils.MINUTE_IN_MILLIS) {
             return getSessionStats().getInterval();
         }
         return interval;

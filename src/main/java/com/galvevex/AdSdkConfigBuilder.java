@@ -1,5 +1,7 @@
 package com.galvevex;
 
+import android.text.format.DateUtils;
+
 /**
  * Only appKey, listener, appId, slotId and channel have setters. minIntervalMs stays 0,
  * refreshIntervalMs stays at its default and fallbackUrl stays null.
@@ -12,10 +14,7 @@ public class AdSdkConfigBuilder {
     private String slotId;
     private String channel;
     private long minIntervalMs = 0;
-    /**
-     * 3600000 ms is 60 minutes.
-     */
-    private long refreshIntervalMs = 3600000L;
+    private long refreshIntervalMs = DateUtils.HOUR_IN_MILLIS;
     private String fallbackUrl;
 
     public AdSdkConfigBuilder() {

@@ -10,7 +10,7 @@ public final class PlatformUtil {
     static {
         // Chosen once when the class loads: API 23 and above uses AppLookup, and older devices use
         // BaseLookup.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             impl = new AppLookup();
         } else {
             impl = new BaseLookup();
