@@ -1,21 +1,15 @@
 package com.galvevex;
 
 import android.net.Uri;
-import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import java.util.Collection;
 import java.util.Iterator;
 
 /**
  * Stand-in for the ad SDK's text helpers.
  */
 public class TextHelper {
-
-    public static String join(Collection<?> items, String separator) {
-        return TextUtils.join(separator, items);
-    }
 
     public static String buildUrl(String url, JSONObject params) {
         Uri.Builder builder = Uri.parse(url).buildUpon();

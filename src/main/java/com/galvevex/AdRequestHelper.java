@@ -2,6 +2,7 @@ package com.galvevex;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import java.io.IOException;
 import java.security.KeyManagementException;
@@ -59,7 +60,7 @@ public class AdRequestHelper {
         pack.setLastUpdateTime(AppInfo.getLastUpdateTime(ctx));
 
         // Already shown ad ids, comma-joined. Example: ids 12 and 15 give "12,15".
-        pack.setExclude(TextHelper.join(ShownAdRegistry.getInstance().getShownIds(), ","));
+        pack.setExclude(TextUtils.join(",", ShownAdRegistry.getInstance().getShownIds()));
         pack.setAndroidId(DeviceHelper.getAndroidId(ctx));
         pack.setExtra(displayExtra);
         JSONObject req = new JSONObject();

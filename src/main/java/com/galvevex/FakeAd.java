@@ -35,8 +35,7 @@ public class FakeAd extends BaseAd {
 		AdCallback<BaseAd> onCallback =
 				new TrackedCallback<BaseAd>(guard, analytics, callback);
 
-		AdConfig adConfig = AdUtils.getConfig(config);
-		this.config = adConfig;
+		this.config = AdUtils.getConfig(config);
 
 		onCallback.onRequest(this);
 

@@ -29,8 +29,7 @@ class ResultCursor<T> implements Cursor<T> {
         // Batch groups are appended after the sync groups, and only when the batch is enabled and
         // at least one sync group already exists; with no sync groups the batch is ignored.
         if (batch != null && batch.isEnabled() && CollectionUtil.size(entries.getGroups()) > 0) {
-            final Vector<Vector<AdConfig>> records = entries.getGroups();
-            records.addAll(batch.getRecords());
+            entries.getGroups().addAll(batch.getRecords());
         }
     }
 
