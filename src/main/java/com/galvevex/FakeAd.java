@@ -32,14 +32,14 @@ public class FakeAd extends BaseAd {
 
 		TimeoutGuard guard = new TimeoutGuard();
 		AdTracker analytics = AdUtils.createTracker(AdUtils.getTrackingId(config), this);
-		AdCallback<BaseAd> onCallback =
+		AdCallback<BaseAd> trackedCallback =
 				new TrackedCallback<BaseAd>(guard, analytics, callback);
 
 		this.config = AdUtils.getConfig(config);
 
-		onCallback.onRequest(this);
+		trackedCallback.onRequest(this);
 
-		AdUtils.notifyFailed(handler, onCallback, this, 1, "fake always fail!", null);
+		AdUtils.notifyFailed(handler, trackedCallback, this, 1, "fake always fail!", null);
 	}
 
 }

@@ -42,31 +42,31 @@ public class StartAppInterstitial extends FullscreenAd {
 		TimeoutGuard guard = new TimeoutGuard();
 
 		AdTracker analytics = AdUtils.createTracker(AdUtils.getTrackingId(config), this);
-		AdCallback<FullscreenAd> onCallback =
+		AdCallback<FullscreenAd> trackedCallback =
 				new TrackedCallback<FullscreenAd>(guard, analytics, callback);
 
 		// The guard is set up before the early failure paths but started only once a request has
 		// been made.
-		guard.init(this, AdUtils.getTimeout(config), onCallback, log);
+		guard.init(this, AdUtils.getTimeout(config), trackedCallback, log);
 
-		this.callback = onCallback;
+		this.callback = trackedCallback;
 
 		// Code 6 when requests are not allowed, code 4 when the platform is not initialized.
 		if (!AdUtils.canRequest()) {
-			AdUtils.notifyFailed(handler, onCallback, this, 6, NativeAssetKeys.unavailableMessage, NativeAssetKeys.unavailableMessage);
+			AdUtils.notifyFailed(handler, trackedCallback, this, 6, NativeAssetKeys.unavailableMessage, NativeAssetKeys.unavailableMessage);
 			return;
 		}
 
 		if (!StartAppSupport.isInitialized()) {
-			AdUtils.notifyFailed(handler, onCallback, this, 4, "not inited", "not inited");
+			AdUtils.notifyFailed(handler, trackedCallback, this, 4, "not inited", "not inited");
 			return;
 		}
 
 		StartAppAd interstitial = new StartAppAd(context);
 		interstitial.loadAd(StartAppSupport.toAdMode(AdUtils.getFormat(config)), new StartAppAdListener(this,
-				onCallback));
-		interstitial.setVideoListener(new StartAppVideoListener(this, onCallback));
-		onCallback.onRequest(this);
+				trackedCallback));
+		interstitial.setVideoListener(new StartAppVideoListener(this, trackedCallback));
+		trackedCallback.onRequest(this);
 		guard.start();
 		// Assigned after loadAd, so show called before this point returns early.
 		this.ad = interstitial;
