@@ -35,7 +35,7 @@ public final class AlarmTimerHandler extends Handler {
 			TimerService.getHandler().sendEmptyMessageDelayed(1, 1000);
 
 		} else if (timerStarted) {
-			// Runs when the level has reached zero or the message is not 1. Clearing the flag
+			// Runs when the seconds have reached zero or the message is not 1. Clearing the flag
 			// first means the activity is launched once per flag.
 			TimerService.getHandler().removeMessages(1);
 			AlarmPreferences.getInstance().setTimerStarted(false);
