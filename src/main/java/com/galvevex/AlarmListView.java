@@ -41,9 +41,9 @@ public class AlarmListView {
         // Must run before reloadAlarms, because the adapter is created here.
         rootView = View.inflate(AppContext.getContext(), R.layout.bz, null);
 
-        addButton = (ImageView) rootView.findViewById(R.id.du);
+        addButton = rootView.findViewById(R.id.du);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.el);
+        recyclerView = rootView.findViewById(R.id.el);
         layoutManager = new LinearLayoutManager(AppContext.getContext(), LinearLayoutManager.VERTICAL, false);
         adapter = new AlarmAdapter(this);
         recyclerView.setLayoutManager(layoutManager);

@@ -31,18 +31,18 @@ class AlarmViewHolder extends BaseViewHolder {
 
         // These ids must exist in the row layout b1 with matching view types. Otherwise a cast
         // fails, or a null field throws when the row is bound.
-        container = (RelativeLayout) viewitem.findViewById(R.id.di);
+        container = viewitem.findViewById(R.id.di);
 
 
-        timeText = (TextView) viewitem.findViewById(R.id.hm);
+        timeText = viewitem.findViewById(R.id.hm);
 
 
-        amPmText = (TextView) viewitem.findViewById(R.id.hn);
+        amPmText = viewitem.findViewById(R.id.hn);
 
 
-        repeatText = (TextView) viewitem.findViewById(R.id.ho);
+        repeatText = viewitem.findViewById(R.id.ho);
 
 
-        toggleIcon = (ImageView) viewitem.findViewById(R.id.hp);
+        toggleIcon = viewitem.findViewById(R.id.hp);
     }
 }

@@ -19,9 +19,9 @@ class LapViewHolder extends BaseViewHolder {
     public LapViewHolder(LapAdapter owner, View view) {
         super(view);
         this.owner = owner;
-        lapName = (TextView) view.findViewById(R.id.mt);
-        lapDifference = (TextView) view.findViewById(R.id.mu);
-        lapTotal = (TextView) view.findViewById(R.id.e1);
+        lapName = view.findViewById(R.id.mt);
+        lapDifference = view.findViewById(R.id.mu);
+        lapTotal = view.findViewById(R.id.e1);
     }
 
 }

@@ -19,9 +19,9 @@ class SoundViewHolder extends BaseViewHolder {
     public SoundViewHolder(SoundListAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        container = (RelativeLayout)view.findViewById(R.id.di);
-        title = (TextView)view.findViewById(R.id.mr);
-        icon = (ImageView)view.findViewById(R.id.ms);
+        container = view.findViewById(R.id.di);
+        title = view.findViewById(R.id.mr);
+        icon = view.findViewById(R.id.ms);
     }
 
 }

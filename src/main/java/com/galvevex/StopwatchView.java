@@ -243,23 +243,23 @@ public class StopwatchView {
         rootView = View.inflate(AppContext.getContext(), R.layout.c0, null);
         // 加载字体
         Typeface tf = Typeface.createFromAsset(AppContext.getContext().getAssets(),"FZLTCXHJW.TTF");
-        digit1 = (TextView)rootView.findViewById(R.id.lc);
+        digit1 = rootView.findViewById(R.id.lc);
         digit1.setTypeface(tf);
-        digit2 = (TextView)rootView.findViewById(R.id.ld);
+        digit2 = rootView.findViewById(R.id.ld);
         digit2.setTypeface(tf);
-        digit3 = (TextView)rootView.findViewById(R.id.le);
+        digit3 = rootView.findViewById(R.id.le);
         digit3.setTypeface(tf);
-        digit4 = (TextView)rootView.findViewById(R.id.lf);
+        digit4 = rootView.findViewById(R.id.lf);
         digit4.setTypeface(tf);
-        digit5 = (TextView)rootView.findViewById(R.id.lg);
+        digit5 = rootView.findViewById(R.id.lg);
         digit5.setTypeface(tf);
-        digit6 = (TextView)rootView.findViewById(R.id.lh);
+        digit6 = rootView.findViewById(R.id.lh);
         digit6.setTypeface(tf);
 
-        lapResetButton = (ImageView)rootView.findViewById(R.id.li);
-        startStopButton = (ImageView)rootView.findViewById(R.id.lj);
+        lapResetButton = rootView.findViewById(R.id.li);
+        startStopButton = rootView.findViewById(R.id.lj);
 
-        lapList = (RecyclerView)rootView.findViewById(R.id.el);
+        lapList = rootView.findViewById(R.id.el);
         layoutManager = new LinearLayoutManager(AppContext.getContext(), LinearLayoutManager.VERTICAL, false);
 
         lapAdapter = new LapAdapter(this);

@@ -53,31 +53,31 @@ public class TimerView {
         // Must be set before the wheels get their scroll listeners, which vibrate through it.
         vibrator = (Vibrator) AppContext.getContext().getSystemService(Context.VIBRATOR_SERVICE); // 震动
 
-        runningPanel = (LinearLayout)rootView.findViewById(R.id.lm);
-        pickerPanel = (RelativeLayout)rootView.findViewById(R.id.e7);
+        runningPanel = rootView.findViewById(R.id.lm);
+        pickerPanel = rootView.findViewById(R.id.e7);
 
         // TextView
         Typeface tf = Typeface.createFromAsset(AppContext.getContext().getAssets(),"FZLTCXHJW.TTF");
-        digit1 = (TextView)rootView.findViewById(R.id.ln);
+        digit1 = rootView.findViewById(R.id.ln);
         digit1.setTypeface(tf);
-        digit2 = (TextView)rootView.findViewById(R.id.lo);
+        digit2 = rootView.findViewById(R.id.lo);
         digit2.setTypeface(tf);
-        digit3 = (TextView)rootView.findViewById(R.id.lc);
+        digit3 = rootView.findViewById(R.id.lc);
         digit3.setTypeface(tf);
-        digit4 = (TextView)rootView.findViewById(R.id.ld);
+        digit4 = rootView.findViewById(R.id.ld);
         digit4.setTypeface(tf);
-        digit5 = (TextView)rootView.findViewById(R.id.le);
+        digit5 = rootView.findViewById(R.id.le);
         digit5.setTypeface(tf);
-        digit6 = (TextView)rootView.findViewById(R.id.lf);
+        digit6 = rootView.findViewById(R.id.lf);
         digit6.setTypeface(tf);
 
-        soundArea = (RelativeLayout)rootView.findViewById(R.id.lp);
-        soundText = (TextView)rootView.findViewById(R.id.lq);
-        resetButton = (ImageView)rootView.findViewById(R.id.lr);
-        startButton = (ImageView)rootView.findViewById(R.id.ls);
+        soundArea = rootView.findViewById(R.id.lp);
+        soundText = rootView.findViewById(R.id.lq);
+        resetButton = rootView.findViewById(R.id.lr);
+        startButton = rootView.findViewById(R.id.ls);
 
         // 时
-        hoursWheel = (WheelView)rootView.findViewById(R.id.e8);
+        hoursWheel = rootView.findViewById(R.id.e8);
         hoursWheel.setScroolListener(new HoursScrollListener(this));//滚动时震动
         hoursWheel.setCyclic(true); // 数字循环
         hoursWheel.setAdapter(new NumberWheelAdapter(0, 23)); // 设置数值范围
@@ -90,7 +90,7 @@ public class TimerView {
         hoursWheel.setGravity(Gravity.CENTER);
 
         // 分
-        minutesWheel = (WheelView)rootView.findViewById(R.id.e9);
+        minutesWheel = rootView.findViewById(R.id.e9);
         minutesWheel.setScroolListener(new MinutesScrollListener(this));
         minutesWheel.setCyclic(true); // 数字循环
         minutesWheel.setAdapter(new NumberWheelAdapter(0, 59)); // 设置数值范围
@@ -103,7 +103,7 @@ public class TimerView {
         minutesWheel.setGravity(Gravity.CENTER);
 
         // 秒
-        secondsWheel = (WheelView)rootView.findViewById(R.id.lk);
+        secondsWheel = rootView.findViewById(R.id.lk);
         secondsWheel.setScroolListener(new SecondsScrollListener(this));
         secondsWheel.setCyclic(true); // 数字循环
         secondsWheel.setAdapter(new NumberWheelAdapter(0, 59)); // 设置数值范围

@@ -113,7 +113,7 @@ public class EditAlarmActivity extends ImmersiveActivity {
     }
 
     private void initViews() {
-        this.titleBar = (RelativeLayout) this.findViewById(R.id.cs);
+        this.titleBar = this.findViewById(R.id.cs);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.titleBar.getLayoutParams();
         // Pushes the title bar down by the status bar height so it sits below the status bar.
         layoutParams.topMargin = DeviceUtils.getStatusBarHeight();
@@ -122,23 +122,23 @@ public class EditAlarmActivity extends ImmersiveActivity {
         this.setupWheels();
         // Read by the wheel scroll callbacks through getVibrator.
         this.vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
-        this.backIcon = (ImageView) this.findViewById(R.id.ct);
-        this.saveText = (TextView) this.findViewById(R.id.e6);
-        this.repeatLayout = (RelativeLayout) this.findViewById(R.id.eb);
-        this.repeatText = (TextView) this.findViewById(R.id.ec);
-        this.labelLayout = (RelativeLayout) this.findViewById(R.id.ed);
-        this.labelText = (TextView) this.findViewById(R.id.ee);
-        this.soundLayout = (RelativeLayout) this.findViewById(R.id.ef);
-        this.soundText = (TextView) this.findViewById(R.id.eg);
-        this.snoozeLayout = (RelativeLayout) this.findViewById(R.id.eh);
-        this.snoozeIcon = (ImageView) this.findViewById(R.id.ei);
-        this.deleteButton = (TextView) this.findViewById(R.id.ej);
+        this.backIcon = this.findViewById(R.id.ct);
+        this.saveText = this.findViewById(R.id.e6);
+        this.repeatLayout = this.findViewById(R.id.eb);
+        this.repeatText = this.findViewById(R.id.ec);
+        this.labelLayout = this.findViewById(R.id.ed);
+        this.labelText = this.findViewById(R.id.ee);
+        this.soundLayout = this.findViewById(R.id.ef);
+        this.soundText = this.findViewById(R.id.eg);
+        this.snoozeLayout = this.findViewById(R.id.eh);
+        this.snoozeIcon = this.findViewById(R.id.ei);
+        this.deleteButton = this.findViewById(R.id.ej);
     }
 
     private void setupWheels() {
-        this.hourWheel = (WheelView) this.findViewById(R.id.e8);
-        this.minuteWheel = (WheelView) this.findViewById(R.id.e9);
-        this.amPmWheel = (WheelView) this.findViewById(R.id.e_);
+        this.hourWheel = this.findViewById(R.id.e8);
+        this.minuteWheel = this.findViewById(R.id.e9);
+        this.amPmWheel = this.findViewById(R.id.e_);
         // Each wheel's scroll callback holds this activity and reaches its state only through the
         // static accessors.
         this.hourWheel.setScroolListener(new EditAlarmHourVibrateCallback(this));

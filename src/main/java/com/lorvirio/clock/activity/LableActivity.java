@@ -44,14 +44,14 @@ public class LableActivity extends ImmersiveActivity {
     }
 
     private void initViews() {
-        this.titleBar = (RelativeLayout) this.findViewById(R.id.cs);
+        this.titleBar = this.findViewById(R.id.cs);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.titleBar.getLayoutParams();
         layoutParams.topMargin = DeviceUtils.getStatusBarHeight();
         this.titleBar.setLayoutParams(layoutParams);
 
-        this.backIcon = (ImageView) this.findViewById(R.id.ct);
-        this.saveButton = (TextView) this.findViewById(R.id.e6);
-        this.labelInput = (EditText) this.findViewById(R.id.en);
+        this.backIcon = this.findViewById(R.id.ct);
+        this.saveButton = this.findViewById(R.id.e6);
+        this.labelInput = this.findViewById(R.id.en);
         // A null label leaves the input showing empty text.
         this.labelInput.setText(label);
         labelInput.requestFocus();

@@ -77,29 +77,29 @@ public class RepeatAvtivity extends ImmersiveActivity {
      * Binds view references and applies the status bar offset.
      */
     private void initViews() {
-        topBar = (RelativeLayout) findViewById(R.id.cs);
+        topBar = findViewById(R.id.cs);
         RelativeLayout.LayoutParams topParams = (RelativeLayout.LayoutParams) topBar.getLayoutParams();
         topParams.topMargin = DeviceUtils.getStatusBarHeight();
         topBar.setLayoutParams(topParams);
 
-        backButton = (ImageView) findViewById(R.id.ct);
-        doneText = (TextView) findViewById(R.id.e6);
+        backButton = findViewById(R.id.ct);
+        doneText = findViewById(R.id.e6);
 
-        optionOne = (RelativeLayout) findViewById(R.id.cv);
-        optionTwo = (RelativeLayout) findViewById(R.id.d0);
-        optionThree = (RelativeLayout) findViewById(R.id.d4);
-        optionFour = (RelativeLayout) findViewById(R.id.d8);
-        optionFive = (RelativeLayout) findViewById(R.id.da);
-        optionSix = (RelativeLayout) findViewById(R.id.de);
-        optionSeven = (RelativeLayout) findViewById(R.id.fs);
+        optionOne = findViewById(R.id.cv);
+        optionTwo = findViewById(R.id.d0);
+        optionThree = findViewById(R.id.d4);
+        optionFour = findViewById(R.id.d8);
+        optionFive = findViewById(R.id.da);
+        optionSix = findViewById(R.id.de);
+        optionSeven = findViewById(R.id.fs);
 
-        dayIcon1 = (ImageView) findViewById(R.id.dv);
-        dayIcon2 = (ImageView) findViewById(R.id.dy);
-        dayIcon3 = (ImageView) findViewById(R.id.fo);
-        dayIcon4 = (ImageView) findViewById(R.id.fp);
-        dayIcon5 = (ImageView) findViewById(R.id.fq);
-        dayIcon6 = (ImageView) findViewById(R.id.fr);
-        dayIcon7 = (ImageView) findViewById(R.id.ft);
+        dayIcon1 = findViewById(R.id.dv);
+        dayIcon2 = findViewById(R.id.dy);
+        dayIcon3 = findViewById(R.id.fo);
+        dayIcon4 = findViewById(R.id.fp);
+        dayIcon5 = findViewById(R.id.fq);
+        dayIcon6 = findViewById(R.id.fr);
+        dayIcon7 = findViewById(R.id.ft);
 
         dayIcons.add(dayIcon1);
         dayIcons.add(dayIcon2);

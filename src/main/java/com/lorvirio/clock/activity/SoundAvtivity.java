@@ -77,17 +77,17 @@ public class SoundAvtivity extends ImmersiveActivity {
      * Binds UI elements and initializes the ringtone list.
      */
     private void initViews() {
-        topBar = (RelativeLayout) findViewById(R.id.cs);
+        topBar = findViewById(R.id.cs);
         RelativeLayout.LayoutParams topParams = (RelativeLayout.LayoutParams) topBar.getLayoutParams();
         topParams.topMargin = DeviceUtils.getStatusBarHeight();
         topBar.setLayoutParams(topParams);
 
-        backButton = (ImageView) findViewById(R.id.ct);
-        doneText = (TextView) findViewById(R.id.e6);
-        vibrateLayout = (RelativeLayout) findViewById(R.id.fv);
-        vibrateIcon = (ImageView) findViewById(R.id.fw);
+        backButton = findViewById(R.id.ct);
+        doneText = findViewById(R.id.e6);
+        vibrateLayout = findViewById(R.id.fv);
+        vibrateIcon = findViewById(R.id.fw);
 
-        soundList = (RecyclerView) findViewById(R.id.el);
+        soundList = findViewById(R.id.el);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         soundAdapter = new SoundListAdapter(this, null);
         soundList.setLayoutManager(layoutManager);
