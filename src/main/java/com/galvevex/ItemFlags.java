@@ -81,22 +81,18 @@ public class ItemFlags implements Codable
         try {
 
             if (this.name != null) {
-                String _jsonNameElement = this.name;
-                jsonContainer.put(NAME_TAG.getName(), _jsonNameElement);
+                jsonContainer.put(NAME_TAG.getName(), this.name);
             }
 
             if (this.title != null) {
-                String _jsonTitleElement = this.title;
-                jsonContainer.put(TITLE_TAG.getName(), _jsonTitleElement);
+                jsonContainer.put(TITLE_TAG.getName(), this.title);
             }
 
             // Boxing to Long and Boolean makes the JSON values a number and a boolean. Both keys
             // are always present in the output.
-            Long _jsonTimestampElement = this.timestamp;
-            jsonContainer.put(TIMESTAMP_TAG.getName(), _jsonTimestampElement);
+            jsonContainer.put(TIMESTAMP_TAG.getName(), this.timestamp);
 
-            Boolean _jsonEnabledElement = this.enabled;
-            jsonContainer.put(ENABLED_TAG.getName(), _jsonEnabledElement);
+            jsonContainer.put(ENABLED_TAG.getName(), this.enabled);
 
         } catch (Exception ex) {
             throw new ProtocolException(ex);
@@ -164,26 +160,22 @@ public class ItemFlags implements Codable
         try {
 
             if (jsonContainer.has(NAME_TAG.getName())) {
-                String _jsonNameElement = jsonContainer.optString(NAME_TAG.getName());
-                this.name = _jsonNameElement;
+                this.name = jsonContainer.optString(NAME_TAG.getName());
             }
 
             if (jsonContainer.has(TITLE_TAG.getName())) {
-                String _jsonTitleElement = jsonContainer.optString(TITLE_TAG.getName());
-                this.title = _jsonTitleElement;
+                this.title = jsonContainer.optString(TITLE_TAG.getName());
             }
 
             if (jsonContainer.has(TIMESTAMP_TAG.getName())) {
                 // optLong yields 0 for a value that cannot be read as a number. The presence bit
                 // is still set, because only the key's existence is checked.
-                long _jsonTimestampNumberElement = jsonContainer.optLong(TIMESTAMP_TAG.getName());
-                this.timestamp = _jsonTimestampNumberElement;
+                this.timestamp = jsonContainer.optLong(TIMESTAMP_TAG.getName());
                 this.markTimestampPresent(true);
             }
 
             if (jsonContainer.has(ENABLED_TAG.getName())) {
-                boolean _jsonEnabledElement = jsonContainer.optBoolean(ENABLED_TAG.getName());
-                this.enabled = _jsonEnabledElement;
+                this.enabled = jsonContainer.optBoolean(ENABLED_TAG.getName());
                 this.markEnabledPresent(true);
             }
 

@@ -179,28 +179,23 @@ public class ItemMetadata implements Codable {
         try {
 
             if (this.name != null) {
-                String _jsonNameElement = this.name;
-                jsonContainer.put(NAME_TAG.getName(), _jsonNameElement);
+                jsonContainer.put(NAME_TAG.getName(), this.name);
             }
 
             if (this.title != null) {
-                String _jsonTitleElement = this.title;
-                jsonContainer.put(TITLE_TAG.getName(), _jsonTitleElement);
+                jsonContainer.put(TITLE_TAG.getName(), this.title);
             }
 
             if (this.author != null) {
-                String _jsonAuthorElement = this.author;
-                jsonContainer.put(AUTHOR_TAG.getName(), _jsonAuthorElement);
+                jsonContainer.put(AUTHOR_TAG.getName(), this.author);
             }
 
             if (this.url != null) {
-                String _jsonUrlElement = this.url;
-                jsonContainer.put(URL_TAG.getName(), _jsonUrlElement);
+                jsonContainer.put(URL_TAG.getName(), this.url);
             }
 
             if (this.summary != null) {
-                String _jsonSummaryElement = this.summary;
-                jsonContainer.put(SUMMARY_TAG.getName(), _jsonSummaryElement);
+                jsonContainer.put(SUMMARY_TAG.getName(), this.summary);
             }
 
             if (this.tags != null) {
@@ -215,48 +210,39 @@ public class ItemMetadata implements Codable {
             }
 
             if (this.category != null) {
-                String _jsonCategoryElement = this.category;
-                jsonContainer.put(CATEGORY_TAG.getName(), _jsonCategoryElement);
+                jsonContainer.put(CATEGORY_TAG.getName(), this.category);
             }
 
             if (this.source != null) {
-                String _jsonSourceElement = this.source;
-                jsonContainer.put(SOURCE_TAG.getName(), _jsonSourceElement);
+                jsonContainer.put(SOURCE_TAG.getName(), this.source);
             }
 
             if (this.language != null) {
-                String _jsonLanguageElement = this.language;
-                jsonContainer.put(LANGUAGE_TAG.getName(), _jsonLanguageElement);
+                jsonContainer.put(LANGUAGE_TAG.getName(), this.language);
             }
 
             if (this.publisher != null) {
-                String _jsonPublisherElement = this.publisher;
-                jsonContainer.put(PUBLISHER_TAG.getName(), _jsonPublisherElement);
+                jsonContainer.put(PUBLISHER_TAG.getName(), this.publisher);
             }
 
             if (this.region != null) {
-                String _jsonRegionElement = this.region;
-                jsonContainer.put(REGION_TAG.getName(), _jsonRegionElement);
+                jsonContainer.put(REGION_TAG.getName(), this.region);
             }
 
             if (this.location != null) {
-                String _jsonLocationElement = this.location;
-                jsonContainer.put(LOCATION_TAG.getName(), _jsonLocationElement);
+                jsonContainer.put(LOCATION_TAG.getName(), this.location);
             }
 
             if (this.version != null) {
-                String _jsonVersionElement = this.version;
-                jsonContainer.put(VERSION_TAG.getName(), _jsonVersionElement);
+                jsonContainer.put(VERSION_TAG.getName(), this.version);
             }
 
             if (this.note != null) {
-                String _jsonNoteElement = this.note;
-                jsonContainer.put(NOTE_TAG.getName(), _jsonNoteElement);
+                jsonContainer.put(NOTE_TAG.getName(), this.note);
             }
 
             if (this.comment != null) {
-                String _jsonCommentElement = this.comment;
-                jsonContainer.put(COMMENT_TAG.getName(), _jsonCommentElement);
+                jsonContainer.put(COMMENT_TAG.getName(), this.comment);
             }
 
         } catch (Exception ex) {
@@ -421,28 +407,23 @@ public class ItemMetadata implements Codable {
             // the current value in place. optString returns non-string values such as numbers as
             // their text.
             if (jsonContainer.has(NAME_TAG.getName())) {
-                String _jsonNameElement = jsonContainer.optString(NAME_TAG.getName());
-                this.name = _jsonNameElement;
+                this.name = jsonContainer.optString(NAME_TAG.getName());
             }
 
             if (jsonContainer.has(TITLE_TAG.getName())) {
-                String _jsonTitleElement = jsonContainer.optString(TITLE_TAG.getName());
-                this.title = _jsonTitleElement;
+                this.title = jsonContainer.optString(TITLE_TAG.getName());
             }
 
             if (jsonContainer.has(AUTHOR_TAG.getName())) {
-                String _jsonAuthorElement = jsonContainer.optString(AUTHOR_TAG.getName());
-                this.author = _jsonAuthorElement;
+                this.author = jsonContainer.optString(AUTHOR_TAG.getName());
             }
 
             if (jsonContainer.has(URL_TAG.getName())) {
-                String _jsonUrlElement = jsonContainer.optString(URL_TAG.getName());
-                this.url = _jsonUrlElement;
+                this.url = jsonContainer.optString(URL_TAG.getName());
             }
 
             if (jsonContainer.has(SUMMARY_TAG.getName())) {
-                String _jsonSummaryElement = jsonContainer.optString(SUMMARY_TAG.getName());
-                this.summary = _jsonSummaryElement;
+                this.summary = jsonContainer.optString(SUMMARY_TAG.getName());
             }
 
             if (jsonContainer.has(TAGS_TAG.getName())) {
@@ -460,48 +441,39 @@ public class ItemMetadata implements Codable {
             }
 
             if (jsonContainer.has(CATEGORY_TAG.getName())) {
-                String _jsonCategoryElement = jsonContainer.optString(CATEGORY_TAG.getName());
-                this.category = _jsonCategoryElement;
+                this.category = jsonContainer.optString(CATEGORY_TAG.getName());
             }
 
             if (jsonContainer.has(SOURCE_TAG.getName())) {
-                String _jsonSourceElement = jsonContainer.optString(SOURCE_TAG.getName());
-                this.source = _jsonSourceElement;
+                this.source = jsonContainer.optString(SOURCE_TAG.getName());
             }
 
             if (jsonContainer.has(LANGUAGE_TAG.getName())) {
-                String _jsonLanguageElement = jsonContainer.optString(LANGUAGE_TAG.getName());
-                this.language = _jsonLanguageElement;
+                this.language = jsonContainer.optString(LANGUAGE_TAG.getName());
             }
 
             if (jsonContainer.has(PUBLISHER_TAG.getName())) {
-                String _jsonPublisherElement = jsonContainer.optString(PUBLISHER_TAG.getName());
-                this.publisher = _jsonPublisherElement;
+                this.publisher = jsonContainer.optString(PUBLISHER_TAG.getName());
             }
 
             if (jsonContainer.has(REGION_TAG.getName())) {
-                String _jsonRegionElement = jsonContainer.optString(REGION_TAG.getName());
-                this.region = _jsonRegionElement;
+                this.region = jsonContainer.optString(REGION_TAG.getName());
             }
 
             if (jsonContainer.has(LOCATION_TAG.getName())) {
-                String _jsonLocationElement = jsonContainer.optString(LOCATION_TAG.getName());
-                this.location = _jsonLocationElement;
+                this.location = jsonContainer.optString(LOCATION_TAG.getName());
             }
 
             if (jsonContainer.has(VERSION_TAG.getName())) {
-                String _jsonVersionElement = jsonContainer.optString(VERSION_TAG.getName());
-                this.version = _jsonVersionElement;
+                this.version = jsonContainer.optString(VERSION_TAG.getName());
             }
 
             if (jsonContainer.has(NOTE_TAG.getName())) {
-                String _jsonNoteElement = jsonContainer.optString(NOTE_TAG.getName());
-                this.note = _jsonNoteElement;
+                this.note = jsonContainer.optString(NOTE_TAG.getName());
             }
 
             if (jsonContainer.has(COMMENT_TAG.getName())) {
-                String _jsonCommentElement = jsonContainer.optString(COMMENT_TAG.getName());
-                this.comment = _jsonCommentElement;
+                this.comment = jsonContainer.optString(COMMENT_TAG.getName());
             }
 
         } catch (Exception ex) {

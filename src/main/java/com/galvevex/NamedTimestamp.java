@@ -176,14 +176,12 @@ public class NamedTimestamp implements Codable {
 
             if (this.name != null) {
 
-                String _name = this.name;
-                p.put(NamedTimestamp.nameField.getName(), _name);
+                p.put(NamedTimestamp.nameField.getName(), this.name);
 
             }
 
             // Boxed to Long before put; any exception is rethrown as ProtocolException.
-            Long _time = this.time;
-            p.put(NamedTimestamp.timeField.getName(), _time);
+            p.put(NamedTimestamp.timeField.getName(), this.time);
 
         } catch (Exception e) {
             throw new ProtocolException(e);

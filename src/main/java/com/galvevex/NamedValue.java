@@ -179,15 +179,13 @@ public class NamedValue implements Codable {
 
             if (this.name != null) {
 
-                String _name = this.name;
-                p.put(NamedValue.nameField.getName(), _name);
+                p.put(NamedValue.nameField.getName(), this.name);
 
             }
 
             if (this.value != null) {
 
-                String _value = this.value;
-                p.put(NamedValue.valueField.getName(), _value);
+                p.put(NamedValue.valueField.getName(), this.value);
 
             }
 

@@ -346,8 +346,7 @@ public class RecordBlob implements Codable {
         // Keys already put stay in obj, so a failed call can leave it partly filled.
         try {
             if (this.name != null) {
-                String _data = this.name;
-                obj.put(nameDesc.getName(), _data);
+                obj.put(nameDesc.getName(), this.name);
             }
             if (this.label != null) {
                 String label_ = this.label;

@@ -540,52 +540,40 @@ public class SettingsRecord implements Codable {
         checkRequired();
         try {
 
-            // Ints are boxed before put. Any exception, including one from put, is rethrown as
-            // ProtocolException.
-            Integer _id = this.id;
-            p.put(SettingsRecord.idField.getName(), _id);
+            // Any exception, including one from put, is rethrown as ProtocolException.
+            p.put(SettingsRecord.idField.getName(), this.id);
 
             if (this.repeatDays != null) {
 
-                String _repeatDays = this.repeatDays;
-                p.put(SettingsRecord.repeatDaysField.getName(), _repeatDays);
+                p.put(SettingsRecord.repeatDaysField.getName(), this.repeatDays);
 
             }
 
-            Integer _hour = this.hour;
-            p.put(SettingsRecord.hourField.getName(), _hour);
+            p.put(SettingsRecord.hourField.getName(), this.hour);
 
-            Integer _minute = this.minute;
-            p.put(SettingsRecord.minuteField.getName(), _minute);
+            p.put(SettingsRecord.minuteField.getName(), this.minute);
 
-            Integer _amPm = this.amPm;
-            p.put(SettingsRecord.amPmField.getName(), _amPm);
+            p.put(SettingsRecord.amPmField.getName(), this.amPm);
 
             if (this.label != null) {
 
-                String _label = this.label;
-                p.put(SettingsRecord.labelField.getName(), _label);
+                p.put(SettingsRecord.labelField.getName(), this.label);
 
             }
 
-             Integer _vibration = this.vibration;
-            p.put(SettingsRecord.vibrationField.getName(), _vibration);
+            p.put(SettingsRecord.vibrationField.getName(), this.vibration);
 
-            Integer _sound = this.sound;
-            p.put(SettingsRecord.soundField.getName(), _sound);
+            p.put(SettingsRecord.soundField.getName(), this.sound);
 
             if (this.soundUri != null) {
 
-                String _soundUri = this.soundUri;
-                p.put(SettingsRecord.soundUriField.getName(), _soundUri);
+                p.put(SettingsRecord.soundUriField.getName(), this.soundUri);
 
             }
 
-            Integer _enabled = this.enabled;
-            p.put(SettingsRecord.enabledField.getName(), _enabled);
+            p.put(SettingsRecord.enabledField.getName(), this.enabled);
 
-            Integer _snooze = this.snooze;
-            p.put(SettingsRecord.snoozeField.getName(), _snooze);
+            p.put(SettingsRecord.snoozeField.getName(), this.snooze);
 
         } catch (Exception e) {
             throw new ProtocolException(e);
