@@ -225,22 +225,22 @@ public class Card implements Codable {
             if (__json.has(TITLE_FIELD.getName())) {
                 // has() gates each read, so an absent key keeps the current value. optString turns
                 // a number like 7 into "7".
-                __title_= (java.lang.String) __json.optString(TITLE_FIELD.getName());
+                __title_= __json.optString(TITLE_FIELD.getName());
             }
             if (__json.has(SUBTITLE_FIELD.getName())) {
-                __subtitle_= (java.lang.String) __json.optString(SUBTITLE_FIELD.getName());
+                __subtitle_= __json.optString(SUBTITLE_FIELD.getName());
             }
             if (__json.has(CAPTION_FIELD.getName())) {
-                __caption_= (java.lang.String) __json.optString(CAPTION_FIELD.getName());
+                __caption_= __json.optString(CAPTION_FIELD.getName());
             }
             if (__json.has(DESCRIPTION_FIELD.getName())) {
-                __description_= (java.lang.String) __json.optString(DESCRIPTION_FIELD.getName());
+                __description_= __json.optString(DESCRIPTION_FIELD.getName());
             }
             if (__json.has(FOOTER_FIELD.getName())) {
-                __footer_= (java.lang.String) __json.optString(FOOTER_FIELD.getName());
+                __footer_= __json.optString(FOOTER_FIELD.getName());
             }
             if (__json.has(URL_FIELD.getName())) {
-                __url_= (java.lang.String) __json.optString(URL_FIELD.getName());
+                __url_= __json.optString(URL_FIELD.getName());
             }
             if (__json.has(IMAGE_FIELD.getName())) {
                 __image_= new Annotation();

@@ -104,10 +104,10 @@ public class Link implements Codable {
             // optString turns a non-string value into text, so a JSON number 42 becomes the label
             // "42".
             if (__json.has(LABEL_FIELD.getName())) {
-                __label_= (java.lang.String) __json.optString(LABEL_FIELD.getName());
+                __label_= __json.optString(LABEL_FIELD.getName());
             }
             if (__json.has(URI_FIELD.getName())) {
-                __uri_= (java.lang.String) __json.optString(URI_FIELD.getName());
+                __uri_= __json.optString(URI_FIELD.getName());
             }
         } catch (Exception e) {
             throw new ProtocolException(e);

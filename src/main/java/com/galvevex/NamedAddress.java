@@ -116,10 +116,10 @@ public class NamedAddress implements Codable {
             if (__json.has(NAME_FIELD.getName())) {
                 // An absent key keeps the current value. optString turns a number like 12 into
                 // "12".
-                __name_= (java.lang.String) __json.optString(NAME_FIELD.getName());
+                __name_= __json.optString(NAME_FIELD.getName());
             }
             if (__json.has(CODE_FIELD.getName())) {
-                __code_= (java.lang.String) __json.optString(CODE_FIELD.getName());
+                __code_= __json.optString(CODE_FIELD.getName());
             }
             if (__json.has(DETAIL_FIELD.getName())) {
                 __detail_= new Address();

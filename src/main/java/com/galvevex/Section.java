@@ -105,7 +105,7 @@ public class Section implements Codable {
                 __card_.readJson(__card_elem);
             }
             if (__json.has(NOTE_FIELD.getName())) {
-                __note_= (java.lang.String) __json.optString(NOTE_FIELD.getName());
+                __note_= __json.optString(NOTE_FIELD.getName());
             }
         } catch (Exception e) {
             throw new ProtocolException(e);

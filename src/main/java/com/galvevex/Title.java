@@ -85,7 +85,7 @@ public class Title implements Codable {
             // has() gates the read, so an absent key keeps the current text instead of setting it
             // to an empty string.
             if (__json.has(TEXT_FIELD.getName())) {
-                __text_= (java.lang.String) __json.optString(TEXT_FIELD.getName());
+                __text_= __json.optString(TEXT_FIELD.getName());
             }
         } catch (Exception e) {
             throw new ProtocolException(e);
